@@ -1,0 +1,15 @@
+// Stand-in for B4A's PackageManagerWrapper: lists the package names of the installed apps.
+package anywheresoftware.b4a.phone;
+
+import android.content.pm.PackageInfo;
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.objects.collections.List;
+
+public class PackageManagerWrapper {
+    public List GetInstalledPackages() {
+        List l = new List();
+        l.Initialize();
+        for (PackageInfo p : BA.applicationContext.getPackageManager().getInstalledPackages(0)) l.Add(p.packageName);
+        return l;
+    }
+}
