@@ -826,7 +826,7 @@ return BA.ObjectToString(true);
 Common.StartActivity(processBA,Phone.PhoneIntents.OpenBrowser("https://privacy.example/app"));
 return BA.ObjectToString(true);
  }
-if (_value.equals(starter._loc._localize("app_name"))) { 
+if (_value.equals(_totitlecase(starter._loc._localize("app_name"),new List()))) { 
 try {
 mostCurrent._footermenu1._setposition(0);
 _footermenu1_selected(mostCurrent._footermenu1._getposition());

@@ -6,9 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.objects.ServiceHelper;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +34,33 @@ public abstract class AppHost {
             Intent in;
             while ((in = shadowOf(app).getNextStartedService()) != null) startService(in);
         }
+    }
+
+    /** Each test starts a fresh process: the generated code and the runtime keep their process state in statics. */
+    @Before
+    public void freshProcess() throws Exception {
+        for (Class<?> c : new Class<?>[] {main.class, starter.class, clip_capture.class, downloadservice.class,
+                httputils2service.class, httputils2service_download.class, activity_startapp.class}) set(c, "processBA", null);
+        set(main.class, "mostCurrent", null);
+        set(main.class, "isFirst", true);
+        set(main.class, "processGlobalsRun", false);
+        set(main.class, "afterFirstLayout", false);
+        set(main.class, "previousOne", null);
+        set(starter.class, "mostCurrent", null);
+        set(activity_startapp.class, "mostCurrent", null);
+        BA.waiters.clear();
+        for (String name : new String[] {"waitForLayouts", "queued"}) {
+            Field f = ServiceHelper.StarterHelper.class.getDeclaredField(name);
+            f.setAccessible(true);
+            Object v = f.get(null);
+            if (v instanceof java.util.Collection) ((java.util.Collection<?>) v).clear(); else ((java.util.Map<?, ?>) v).clear();
+        }
+    }
+
+    private static void set(Class<?> c, String name, Object value) throws Exception {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
     }
 
     static { if (System.getenv("B4A_LOG") != null) org.robolectric.shadows.ShadowLog.stream = System.out; }
