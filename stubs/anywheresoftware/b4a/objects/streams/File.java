@@ -30,10 +30,14 @@ public class File {
     public static boolean IsDirectory(String dir, String name) { return new java.io.File(dir, name).isDirectory(); }
     public static long LastModified(String dir, String name) { return new java.io.File(dir, name).lastModified(); }
 
+    /** Uninitialized when the folder can't be listed (e.g. it doesn't exist). */
     public static List ListFiles(String dir) {
         List l = new List();
-        l.Initialize();
-        l.getObject().addAll(Arrays.asList(new java.io.File(dir).list()));
+        String[] names = new java.io.File(dir).list();
+        if (names != null) {
+            l.Initialize();
+            l.getObject().addAll(Arrays.asList(names));
+        }
         return l;
     }
 

@@ -38,8 +38,10 @@ return "";
 }
 public String  _initialize(BA _ba) throws Exception{
 innerInitialize(_ba);
-_list_file_downloaded.Initialize();
 List _files = File.ListFiles(main._fulllinkfolder_app);
+// No folder yet (no storage permission): the list stays uninitialized, which main checks.
+if (!_files.IsInitialized()) return "";
+_list_file_downloaded.Initialize();
 for (int _i = 0; _i <= _files.getSize()-1; _i++) {
 String _ten = BA.ObjectToString(_files.Get(_i));
 if (!File.IsDirectory(main._fulllinkfolder_app,_ten)) { 
