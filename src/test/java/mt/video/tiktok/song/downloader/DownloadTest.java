@@ -36,7 +36,7 @@ public class DownloadTest extends AppHost {
                 + "{\"urlsiteget\":\"https://get.example/s2\",\"chuoijavascriptxuly\":\"getlink2(url);\"}]}";
     }
 
-    /** Serves the configuration on config.example:443 (404 when body is null); waits while another test JVM holds the port. */
+    /** Serves the configuration on config.example:443 (404 when body is null). */
     private void serveConfig(String body) throws Exception {
         char[] pw = "changeit".toCharArray();
         KeyStore ks = KeyStore.getInstance("JKS");
@@ -45,10 +45,7 @@ public class DownloadTest extends AppHost {
         kmf.init(ks, pw);
         SSLContext ctx = SSLContext.getInstance("TLS");
         ctx.init(kmf.getKeyManagers(), null, null);
-        for (long end = System.currentTimeMillis() + 120000; config == null; Thread.sleep(200)) {
-            try { config = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0); }
-            catch (java.net.BindException e) { if (System.currentTimeMillis() > end) throw e; }
-        }
+        config = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
         config.setHttpsConfigurator(new HttpsConfigurator(ctx));
         config.createContext("/tiktokgetlinkcustom/listjson.json", x -> {
             byte[] b = body == null ? new byte[0] : body.getBytes("UTF-8");
@@ -66,7 +63,10 @@ public class DownloadTest extends AppHost {
         }
         media.createContext(path, x -> {
             x.sendResponseHeaders(200, bytes.length);
-            x.getResponseBody().write(bytes);
+            x.getResponseBody().write(bytes, 0, bytes.length / 2);
+            x.getResponseBody().flush();
+            try { Thread.sleep(1500); } catch (InterruptedException e) { throw new RuntimeException(e); }
+            x.getResponseBody().write(bytes, bytes.length / 2, bytes.length - bytes.length / 2);
             x.close();
         });
         return "http://127.0.0.1:" + media.getAddress().getPort() + path;
@@ -126,19 +126,20 @@ public class DownloadTest extends AppHost {
         assertEquals("market://details?id=app2", shadowOf(app).getNextStartedActivity().getDataString());
     }
 
-    @Test // job 3: a link's video (mp4) and music (mp3) are downloaded under their names, then the Downloaded tab shows
+    @Test // job 3: a link's video (mp4) and music (mp3) are downloaded with progress under their names, then the Downloaded tab shows
     public void downloadsByLink() throws Exception {
         main m = loaded();
         File dir = new File(main._fulllinkfolder_app);
         String[][] cases = {{"/v.mp4", "Video-\\d+\\.mp4"}, {"/a/MUSIC.MP3", "Music-\\d+\\.mp3"}};
         for (String[] c : cases) {
-            byte[] bytes = ("media of " + c[0]).getBytes();
+            byte[] bytes = String.format("%-30s", "media of " + c[0]).getBytes();
             String url = serveMedia(c[0], bytes);
             WebView w = click(m, "Watch this: " + LINK + " !");
             assertEquals("https://get.example/s1", shadowOf(w).getLastLoadedUrl());
             pageFinished(w);
             assertTrue(shadowOf(w).getLastEvaluatedJavascript().contains("var url='" + LINK + "';getlink(url);"));
             pageResult(w, "{\"video_no_mark_url_2\":\"" + url + "\"}");
+            until(() -> "Downloading 50%...".contentEquals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()), 20000);
             until(() -> dir.list() != null && java.util.Arrays.stream(dir.list()).anyMatch(n -> n.matches(c[1])), 20000);
             File f = java.util.Arrays.stream(dir.listFiles()).filter(x -> x.getName().matches(c[1])).findFirst().get();
             assertArrayEquals(bytes, Files.readAllBytes(f.toPath()));

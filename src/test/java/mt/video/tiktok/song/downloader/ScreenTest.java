@@ -133,22 +133,28 @@ public class ScreenTest extends AppHost {
         assertEquals(java.util.List.of("open", "share"), in.getObject());
     }
 
-    @Test // job 14: thank-you answer shows the interstitial; closing it loads a new one
-    public void interstitialAfterThankYouAndReloadedWhenClosed() throws Exception {
+    @Test // job 14 (and job 3's thank-you dialog): 5 stars -> store page, 1-4 stars -> e-mail, cancel; each then the interstitial, reloaded when closed
+    public void thankYouAnswersThenInterstitial() throws Exception {
         shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         main m = launch();
-        main._move_to_listdown("Video-1.mp4");
-        run(200);
-        AlertDialog thanks = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Thank you", shadowOf(thanks).getTitle().toString());
-        thanks.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-        run(10);
-        Dialog ad = ShadowDialog.getLatestDialog();
-        assertTrue(ad.isShowing());
-        assertNotSame(thanks, ad);
-        ad.dismiss();
-        run(10);
-        assertTrue(m._iad.getReady());
+        int[] buttons = {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL};
+        String[] opened = {"market://details?id=mt.video.tiktok.song.downloader", "mailto:", null};
+        for (int i = 0; i < 3; i++) {
+            main._move_to_listdown("Video-1.mp4");
+            run(200);
+            AlertDialog thanks = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("Thank you", shadowOf(thanks).getTitle().toString());
+            thanks.getButton(buttons[i]).performClick();
+            run(10);
+            android.content.Intent started = shadowOf(m).getNextStartedActivity();
+            assertEquals(opened[i], started == null ? null : String.valueOf(started.getData()));
+            Dialog ad = ShadowDialog.getLatestDialog();
+            assertTrue(ad.isShowing());
+            assertNotSame(thanks, ad);
+            ad.dismiss();
+            run(10);
+            assertTrue(m._iad.getReady());
+        }
     }
 
     @Test // job 16: footer bar public subs as their callers use them
