@@ -43,11 +43,7 @@ return "";
 }
 public String  _taptoclose() throws Exception{
 if (DateTime.getNow()-_lasttap<2000) { 
-android.app.Activity _act = getActivityBA().activity;
-if (_act == null) { 
-_act = main.mostCurrent;
- };
-_act.finish();
+getActivityBA().activity.finish();
  }else {
 Common.ToastMessageShow(BA.ObjectToCharSequence(_message),false);
 _lasttap = DateTime.getNow();
