@@ -165,9 +165,7 @@ public class Common {
         return BA.resolveComponent(component).raiseEvent2(ba.eventsTarget, true, sub, false, arg1, arg2);
     }
 
-    public static void CallSubDelayed(BA ba, Object component, String sub) { delayed(ba, component, sub); }
     public static void CallSubDelayed2(BA ba, Object component, String sub, Object arg) { delayed(ba, component, sub, arg); }
-    public static void CallSubDelayed3(BA ba, Object component, String sub, Object arg1, Object arg2) { delayed(ba, component, sub, arg1, arg2); }
 
     /** Posted; a service module not created yet is started and gets the call after its first start command. */
     private static void delayed(BA ba, Object component, String sub, Object... args) {

@@ -11,8 +11,6 @@ public class Map extends AbsObjectWrapper<Map.MyMap> {
     public void Put(Object key, Object value) { getObject().put(key, value); }
     public Object Get(Object key) { return getObject().get(key); }
     public Object GetDefault(Object key, Object def) { return getObject().containsKey(key) ? getObject().get(key) : def; }
-    public boolean ContainsKey(Object key) { return getObject().containsKey(key); }
-    public Object Remove(Object key) { return getObject().remove(key); }
     public void Clear() { getObject().clear(); }
     public int getSize() { return getObject().size(); }
 }
