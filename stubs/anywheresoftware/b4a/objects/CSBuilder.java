@@ -25,8 +25,11 @@ public class CSBuilder extends AbsObjectWrapper<SpannableStringBuilder> {
         return this;
     }
 
+    /** Inserts the span when it is opened (so a later one takes precedence), as a mark until Pop fixes its end. */
     private CSBuilder push(Object span) {
-        open.add(new Object[]{span, getObject().length()});
+        int start = getObject().length();
+        getObject().setSpan(span, start, start, Spanned.SPAN_MARK_MARK);
+        open.add(new Object[]{span, start});
         return this;
     }
 
@@ -62,6 +65,7 @@ public class CSBuilder extends AbsObjectWrapper<SpannableStringBuilder> {
         Object[] s = open.remove(open.size() - 1);
         int start = (Integer) s[1], end = getObject().length();
         if (start < end) getObject().setSpan(s[0], start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        else getObject().removeSpan(s[0]);
         return this;
     }
 
