@@ -17,7 +17,7 @@ import anywheresoftware.b4a.BA;
 import java.util.ArrayList;
 
 public class CSBuilder extends AbsObjectWrapper<SpannableStringBuilder> {
-    private final ArrayList<Object[]> open = new ArrayList<>(); // {span, start}
+    private final ArrayList<Object> open = new ArrayList<>(); // spans opened and not yet popped
 
     public CSBuilder Initialize() {
         setObject(new SpannableStringBuilder());
@@ -29,7 +29,7 @@ public class CSBuilder extends AbsObjectWrapper<SpannableStringBuilder> {
     private CSBuilder push(Object span) {
         int start = getObject().length();
         getObject().setSpan(span, start, start, Spanned.SPAN_MARK_MARK);
-        open.add(new Object[]{span, start});
+        open.add(span);
         return this;
     }
 
@@ -62,10 +62,10 @@ public class CSBuilder extends AbsObjectWrapper<SpannableStringBuilder> {
 
     /** Closes the last opened span over the text appended since it was opened (an empty one is dropped). */
     public CSBuilder Pop() {
-        Object[] s = open.remove(open.size() - 1);
-        int start = (Integer) s[1], end = getObject().length();
-        if (start < end) getObject().setSpan(s[0], start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        else getObject().removeSpan(s[0]);
+        Object span = open.remove(open.size() - 1);
+        int start = getObject().getSpanStart(span), end = getObject().length();
+        if (start < end) getObject().setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        else getObject().removeSpan(span);
         return this;
     }
 
