@@ -233,8 +233,8 @@ _lbl = _crealabel("Label",BA.ObjectToString(_m.Get((Object)("CharText"))),_xui.C
 // The tag holds the item index, and _label_click reads it back.
 _lbl.setTag((Object)(_i));
 // Worked numbers at density 1 with width 1080 and 4 items: w = 270, x = 135, 405, 675, 945. Labels
-// are 40x40 at left x-30 and top 20.
-_mbase.AddView((android.view.View)(_lbl.getObject()),(int) (_x-_imageviewlsize/2d),_bordersize,_labelsize,_labelsize);
+// are 40x40 at left x-20 and top 20.
+_mbase.AddView((android.view.View)(_lbl.getObject()),(int) (_x-_labelsize/2d),_bordersize,_labelsize,_labelsize);
 if (_i==_positiones) { 
 _slct.SetBitmap((_generatebitmapselected(BA.ObjectToString(_m.Get((Object)("CharText"))),_xui.Color_White,(anywheresoftware.b4a.objects.B4XViewWrapper.B4XFont)(_m.Get((Object)("Font"))))).getObject());
 // The selected item's marker is 80x80 at left x-40 and top 0. For item 2 that is 675-40 = 635.
@@ -725,7 +725,7 @@ if (true) break;
 case 3:
 this.state = 4;
 // Progress is elapsed time over duration. Inside the loop it stays below 1, so the last blended
-// frame never quite equals _tobmp.
+// frame never quite equals _tobmp, which is shown when the loop ends.
 _progress = (float) ((parent.__c.DateTime.getNow()-_starttime)/(double)_duration);
 if (true) break;
 
@@ -803,9 +803,8 @@ this.state = 1;
 
 case 18:
 this.state = -1;
-// Shows the last blended frame. If the loop ran no frame, this is the target as it was first
-// created.
-_imageview.SetBitmap((_target._getbitmap()).getObject());
+// Ends on the destination bitmap itself, as the last blended frame stops short of it.
+_imageview.SetBitmap((_tobmp.getObject()));
 parent.__c.ReturnFromResumableSub(this,parent.__c.True);
 return;
 

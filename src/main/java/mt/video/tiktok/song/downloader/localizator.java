@@ -63,7 +63,7 @@ return BA.ObjectToString(_defaultlocale.RunMethod("getLanguage",(Object[])(Commo
 }
 /**
  * Reloads the cached strings at once. No check is made that the language has rows, so an unknown
- * code leaves the map empty.
+ * code leaves the map empty and every text is then returned as it was given.
  */
 public String  _forcelocale(String _l) throws Exception{
 _locale = _l;
@@ -77,12 +77,10 @@ public String  _initialize(anywheresoftware.b4a.BA _ba,String _dir,String _file)
 innerInitialize(_ba);
 // The assets folder is read-only, so the database is copied to the internal folder first
 if ((_dir).equals(anywheresoftware.b4a.keywords.Common.File.getDirAssets())) { 
-// Afterwards only the name strings.db is opened. Outside the assets folder the _file argument is
-// not used, so strings.db must already exist in _dir.
-anywheresoftware.b4a.keywords.Common.File.Copy(_dir,_file,anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"strings.db");
+anywheresoftware.b4a.keywords.Common.File.Copy(_dir,_file,anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_file);
 _dir = anywheresoftware.b4a.keywords.Common.File.getDirInternal();
  };
-_sql.Initialize(_dir,"strings.db",anywheresoftware.b4a.keywords.Common.False);
+_sql.Initialize(_dir,_file,anywheresoftware.b4a.keywords.Common.False);
 _strings.Initialize();
 _locale = _findlocale();
 // The count comes back as text, which is why it is compared with "0".
@@ -111,9 +109,8 @@ return "";
 }
 public String  _localize(String _text) throws Exception{
 // The lookup key is lower-cased, so keys in the table must be stored in lower case to match. A
-// missing key yields the value stored under key "en", or "" if that is absent too. The input text
-// itself is never returned as a fallback.
-return BA.ObjectToString(_strings.GetDefault((Object)(_text.toLowerCase()),_strings.GetDefault((Object)("en"),(Object)(""))));
+// missing key yields the input text itself.
+return BA.ObjectToString(_strings.GetDefault((Object)(_text.toLowerCase()),(Object)(_text)));
 }
 public String  _localizelayout(anywheresoftware.b4a.objects.PanelWrapper _pnl) throws Exception{
 anywheresoftware.b4a.objects.ConcreteViewWrapper _view = null;

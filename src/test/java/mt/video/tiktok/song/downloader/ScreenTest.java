@@ -6,22 +6,29 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsoluteLayout;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
 import anywheresoftware.b4a.objects.collections.List;
+import anywheresoftware.b4a.objects.collections.Map;
 import anywheresoftware.b4a.keywords.constants.TypefaceWrapper;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Locale;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -85,7 +92,7 @@ public class ScreenTest extends AppHost {
         View label = labels(m._footermenu1).get(1);
         label.performClick();
         run(300);
-        assertEquals(x(label) - Common.DipToCurrent(10), m._footermenu1._slct.getLeft(), 1);
+        assertEquals(x(label) - Common.DipToCurrent(20), m._footermenu1._slct.getLeft(), 1);
         assertTrue(((View) m._pnl_filemanage.getObject()).isShown());
         assertFalse(((View) m._pnl_convert.getObject()).isShown());
         assertEquals("\uF019  Downloaded ", text(m._lbltieudechinh.getObject()));
@@ -122,7 +129,7 @@ public class ScreenTest extends AppHost {
         launch();
         localizator loc = starter._loc;
         loc._forcelocale("xx");
-        assertEquals("", loc._localize("open"));
+        assertEquals("open", loc._localize("open"));
         loc._forcelocale("en");
         assertEquals("Open", loc._localize("OPEN"));
         loc._strings.Put("saved", "Saved {1} of {2}, {1}");
@@ -131,6 +138,12 @@ public class ScreenTest extends AppHost {
         List out = loc._localizelist(in);
         assertEquals(java.util.List.of("Open", "Share"), out.getObject());
         assertEquals(java.util.List.of("open", "share"), in.getObject());
+        File dir = new File(app.getFilesDir(), "lang");
+        dir.mkdirs();
+        Files.copy(new File(Common.File.getDirInternal(), "strings.db").toPath(), new File(dir, "other.db").toPath());
+        localizator other = new localizator();
+        other._initialize(starter.processBA, dir.getPath(), "other.db");
+        assertEquals("Open", other._localize("open"));
     }
 
     @Test // job 14 (and job 3's thank-you dialog): 5 stars -> store page, 1-4 stars -> e-mail, cancel; each then the interstitial, reloaded when closed
@@ -158,13 +171,14 @@ public class ScreenTest extends AppHost {
     }
 
     @Test // job 16: footer bar public subs as their callers use them
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void footerPublicSubs() throws Exception {
         main m = launch();
         footermenu f = m._footermenu1;
         ViewGroup base = (ViewGroup) f._mbase.getObject();
         f._setposition(1);
         assertEquals(1, f._getposition());
-        assertEquals(x(labels(f).get(1)) - Common.DipToCurrent(10), f._slct.getLeft(), 1);
+        assertEquals(x(labels(f).get(1)) - Common.DipToCurrent(20), f._slct.getLeft(), 1);
         f._setposition(2);
         assertEquals(1, f._getposition());
         f._setbackgroundcolor(0xFF112233);
@@ -188,7 +202,9 @@ public class ScreenTest extends AppHost {
         assertEquals(Color.GRAY, label.getCurrentTextColor());
         f._transitiontype = 1;
         labels(f).get(0).performClick();
-        run(300);
+        Map.MyMap item = (Map.MyMap) f._chrmenu.Get(0);
+        Bitmap itemBitmap = f._generatebitmapselected((String) item.get("CharText"), Color.WHITE, (B4XViewWrapper.B4XFont) item.get("Font")).getObject();
+        until(() -> ((BitmapDrawable) ((ImageView) f._slct.getObject()).getDrawable()).getBitmap().sameAs(itemBitmap), 3000);
         assertEquals("\uF015 Video Downloader", text(m._lbltieudechinh.getObject()));
         f._clear();
         f._addmenu("X", B4XViewWrapper.XUI.CreateFont(TypefaceWrapper.getMATERIALICONS(), 23f));
