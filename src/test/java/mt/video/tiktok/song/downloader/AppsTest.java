@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 4, 9, 10, 13: the video app, the clipboard, text shared to the app, the storage permission. */
+/** The video app, the clipboard, text shared to the app, the storage permission. */
 public class AppsTest extends AppHost {
     private static final String[] PKGS = {"com.zhiliaoapp.musically", "com.ss.android.ugc.trill", "com.zhiliaoapp.musically.go", "com.ss.android.ugc.trill.go"};
     private static final String LINK = "https://vm.tiktok.com/ZM8abc/";
@@ -71,7 +71,7 @@ public class AppsTest extends AppHost {
 
     private static String loc(String key) throws Exception { return starter._loc._localize(key); }
 
-    @Test // job 4: no known app: toast, install chooser of the four, the chosen one's store page
+    @Test // no known app: toast, install chooser of the four, the chosen one's store page
     public void noVideoAppOpensStorePage() throws Exception {
         main m = launch();
         tap(m._cmd_open_apptik);
@@ -82,14 +82,14 @@ public class AppsTest extends AppHost {
         assertEquals("market://details?id=" + PKGS[2], i.getDataString());
     }
 
-    @Test // job 4: the one installed app is launched at once
+    @Test // the one installed app is launched at once
     public void oneVideoAppIsLaunched() {
         install(PKGS[1]);
         tap(launch()._cmd_open_apptik);
         assertEquals(new ComponentName(PKGS[1], PKGS[1] + ".Main"), started().getComponent());
     }
 
-    @Test // job 4: two installed: a chooser of the two, the chosen one launched
+    @Test // two installed: a chooser of the two, the chosen one launched
     public void twoVideoAppsChooser() {
         install(PKGS[0]);
         install(PKGS[3]);
@@ -98,7 +98,7 @@ public class AppsTest extends AppHost {
         assertEquals(PKGS[3], choose(1).getComponent().getPackageName());
     }
 
-    @Test // job 9: the switch turned off is saved, read back off on the next start, and a copied link is ignored
+    @Test // the switch turned off is saved, read back off on the next start, and a copied link is ignored
     public void clipboardOffIsKept() throws Exception {
         main m = launch();
         ((CompoundButton) m._switch1.getObject()).setChecked(false);
@@ -112,7 +112,7 @@ public class AppsTest extends AppHost {
         assertNull(started());
     }
 
-    @Test // job 9: a copied link brings main forward and fills the link field with the ready toast
+    @Test // a copied link brings main forward and fills the link field with the ready toast
     public void copiedLinkFillsField() throws Exception {
         main m = launch();
         while (started() != null);
@@ -126,7 +126,7 @@ public class AppsTest extends AppHost {
         assertEquals(loc("ready"), ShadowToast.getTextOfLatestToast());
     }
 
-    @Test // job 10: shared text starts main through activity_startapp and fills the field
+    @Test // shared text starts main through activity_startapp and fills the field
     public void sharedTextFillsField() throws Exception {
         Intent in = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, LINK);
         activity_startapp a = Robolectric.buildActivity(activity_startapp.class, in).setup().get();
@@ -138,7 +138,7 @@ public class AppsTest extends AppHost {
         assertEquals(loc("ready"), ShadowToast.getTextOfLatestToast());
     }
 
-    @Test // job 13: denied: explanation, OK asks again; granted: the folder is created
+    @Test // denied: explanation, OK asks again; granted: the folder is created
     public void storagePermission() throws Exception {
         main m = launch();
         java.io.File dir = new java.io.File(Environment.getExternalStorageDirectory(), "TikTok-Video-Downloader");

@@ -99,7 +99,7 @@ public class DownloadTest extends AppHost {
         ((DefaultJavascriptInterface) shadowOf(w).getJavascriptInterface("B4A")).CallSub("xulyketqua", true, json);
     }
 
-    @Test // job 2: the configuration fills the server list and marks the configuration loaded
+    @Test // the configuration fills the server list and marks the configuration loaded
     public void configurationFillsServerList() throws Exception {
         main m = loaded();
         Spinner s = (Spinner) m._spnserver.getObject();
@@ -109,7 +109,7 @@ public class DownloadTest extends AppHost {
         assertTrue(main._loaded_remoted_value);
     }
 
-    @Test // job 2: hasNewVersion and hasNewApptoAds show their notices and open their links
+    @Test // hasNewVersion and hasNewApptoAds show their notices and open their links
     public void noticesOpenTheirLinks() throws Exception {
         serveConfig(json("\"hasNewVersion\":\"true\",\"noticeNewVersion\":\"Get v2\",\"uriNewVersion\":\"market://details?id=v2\","
                 + "\"hasNewApptoAds\":\"true\",\"noticeNewApptoAds\":\"Try it\",\"uriNewApptoAds\":\"market://details?id=app2\","));
@@ -126,7 +126,7 @@ public class DownloadTest extends AppHost {
         assertEquals("market://details?id=app2", shadowOf(app).getNextStartedActivity().getDataString());
     }
 
-    @Test // job 3: a link's video (mp4) and music (mp3) are downloaded with progress under their names, then the Downloaded tab shows
+    @Test // a link's video (mp4) and music (mp3) are downloaded with progress under their names, then the Downloaded tab shows
     public void downloadsByLink() throws Exception {
         main m = loaded();
         File dir = new File(main._fulllinkfolder_app);
@@ -150,7 +150,7 @@ public class DownloadTest extends AppHost {
         }
     }
 
-    @Test // job 3: text holding no app link, and a page result without an address, give the checkurl toast
+    @Test // text holding no app link, and a page result without an address, give the checkurl toast
     public void noLinkGivesCheckurlToast() throws Exception {
         main m = loaded();
         String checkurl = starter._loc._localize("checkurl");
@@ -165,7 +165,7 @@ public class DownloadTest extends AppHost {
         assertTrue(ShadowToast.showedToast(checkurl));
     }
 
-    @Test // job 2 failed: a download before the configuration loaded asks to wait
+    @Test // a download before the configuration loaded asks to wait
     public void clickBeforeConfigurationAsksToWait() throws Exception {
         serveConfig(null);
         main m = launch();
@@ -175,7 +175,7 @@ public class DownloadTest extends AppHost {
         assertNull(shadowOf(w).getLastLoadedUrl());
     }
 
-    @Test // job 3: no result before the deadline: the timer stops the lookup with the error toast
+    @Test // no result before the deadline: the timer stops the lookup with the error toast
     public void timerStopsLookupWithoutResult() throws Exception {
         main m = loaded();
         WebView w = click(m, LINK);

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
-/** Jobs 5, 6 and 15: the Downloaded tab's list and thumbnails, the item actions, starter's scanner and receiver. */
+/** The Downloaded tab's list and thumbnails, the item actions, starter's scanner and receiver. */
 public class FilesTest extends AppHost {
     private final File dir = new File(Environment.getExternalStorageDirectory(), "TikTok-Video-Downloader");
     private main m;
@@ -104,7 +104,7 @@ public class FilesTest extends AppHost {
         return l;
     }
 
-    // Job 5: one item per file, title with time and date, thumbnails; later items load as they scroll into view.
+    // One item per file, title with time and date, thumbnails; later items load as they scroll into view.
     @Test
     public void listShowsEachFileWithTitleDateAndThumbnailLoadingLaterItemsOnScroll() throws Exception {
         long t = 1700000000000L;
@@ -127,7 +127,7 @@ public class FilesTest extends AppHost {
         assertFalse(thumb("b.mp3").sameAs(decode(bytes("warning.png"))));
     }
 
-    // Job 5: an mp4 shows its frame, or warning.png when none can be read.
+    // An mp4 shows its frame, or warning.png when none can be read.
     @Test
     public void videoThumbnailIsItsFrameOrWarningOnFailure() throws Exception {
         put("v1.mp4", 1700000000000L);
@@ -140,7 +140,7 @@ public class FilesTest extends AppHost {
         assertTrue(thumb("v2.mp4").sameAs(decode(bytes("warning.png"))));
     }
 
-    // Job 6: Open copies to the provider's folder and views its content Uri; with no app, the error dialog.
+    // Open copies to the provider's folder and views its content Uri; with no app, the error dialog.
     @Test
     public void openCopiesToProviderAndViewsOrReportsNoApp() throws Exception {
         byte[] image = put("a.png", 1700000000000L);
@@ -156,7 +156,7 @@ public class FilesTest extends AppHost {
         assertEquals(starter._loc._localize("donthaveapp"), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
-    // Job 6: Share sends the content Uri as stream with the read grant.
+    // Share sends the content Uri as stream with the read grant.
     @Test
     public void shareSendsStreamWithReadGrant() throws Exception {
         put("b.mp3", 1700000000000L);
@@ -168,7 +168,7 @@ public class FilesTest extends AppHost {
         assertTrue((in.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
-    // Job 6: Rename turns spaces into dashes and keeps the extension; a blank name renames nothing.
+    // Rename turns spaces into dashes and keeps the extension; a blank name renames nothing.
     @Test
     public void renameUsesDashesKeepsExtensionAndIgnoresBlankName() throws Exception {
         put("b.mp3", 1700000000000L);
@@ -180,7 +180,7 @@ public class FilesTest extends AppHost {
         assertArrayEquals(new String[] {"my-new-song.mp3"}, files());
     }
 
-    // Job 6: Delete, after OK, removes the file and its item.
+    // Delete, after OK, removes the file and its item.
     @Test
     public void deleteAfterOkRemovesFileAndItem() throws Exception {
         put("a.png", 1700000000000L);
@@ -194,7 +194,7 @@ public class FilesTest extends AppHost {
         item("b.mp3");
     }
 
-    // Job 15: starter hands full paths to the media scanner; its receiver forwards the intent to the service.
+    // Starter hands full paths to the media scanner; its receiver forwards the intent to the service.
     @Test
     public void starterScansFilesAndForwardsReceivedIntents() throws Exception {
         launch();

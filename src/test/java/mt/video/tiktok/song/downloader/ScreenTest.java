@@ -33,9 +33,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The screen: start, drawer menu, footer bar, back key, localization, interstitial (jobs 1, 7, 8, 11, 12, 14, 16). */
+/** The screen: start, drawer menu, footer bar, back key, localization, interstitial. */
 public class ScreenTest extends AppHost {
-    @Test // job 1: title, two footer items, five menu items, spinner, banner under the title bar
+    @Test // title, two footer items, five menu items, spinner, banner under the title bar
     public void startShowsTitleFooterMenuSpinnerAndBanner() throws Exception {
         main m = launch();
         assertEquals("\uF015 Video Downloader", text(m._lbltieudechinh.getObject()));
@@ -49,7 +49,7 @@ public class ScreenTest extends AppHost {
         assertEquals(Common.DipToCurrent(50), ((AbsoluteLayout.LayoutParams) ad.getLayoutParams()).y);
     }
 
-    @Test // job 7: the menu icon opens and closes the drawer
+    @Test // the menu icon opens and closes the drawer
     public void menuIconOpensAndClosesDrawer() throws Exception {
         main m = launch();
         View icon = (View) m._imgmenuchinh.getObject();
@@ -64,7 +64,7 @@ public class ScreenTest extends AppHost {
         assertEquals(closed, left.getLeft());
     }
 
-    @Test // job 7: each left-menu item closes the drawer and does its part
+    @Test // each left-menu item closes the drawer and does its part
     public void leftMenuItemsDoTheirPart() throws Exception {
         main m = launch();
         ((View) m._imgmenuchinh.getObject()).performClick();
@@ -86,7 +86,7 @@ public class ScreenTest extends AppHost {
         }
     }
 
-    @Test // job 8: a footer tap moves the marker and switches panels and title
+    @Test // a footer tap moves the marker and switches panels and title
     public void footerTapMovesMarkerAndSwitchesPanels() throws Exception {
         main m = launch();
         View label = labels(m._footermenu1).get(1);
@@ -98,7 +98,7 @@ public class ScreenTest extends AppHost {
         assertEquals("\uF019  Downloaded ", text(m._lbltieudechinh.getObject()));
     }
 
-    @Test // job 11: back once warns, back twice closes
+    @Test // back once warns, back twice closes
     public void backOnceWarnsTwiceCloses() throws Exception {
         main m = launch();
         m.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -110,7 +110,7 @@ public class ScreenTest extends AppHost {
         assertTrue(m.isFinishing());
     }
 
-    @Test // job 12: unknown device language -> English, layout texts translated
+    @Test // unknown device language -> English, layout texts translated
     public void unknownLanguageFallsBackToEnglish() throws Exception {
         Locale before = Locale.getDefault();
         try {
@@ -124,7 +124,7 @@ public class ScreenTest extends AppHost {
         }
     }
 
-    @Test // job 12: forcelocale, localizeparams, localizelist
+    @Test // forcelocale, localizeparams, localizelist
     public void localizatorForceLocaleParamsAndList() throws Exception {
         launch();
         localizator loc = starter._loc;
@@ -146,7 +146,7 @@ public class ScreenTest extends AppHost {
         assertEquals("Open", other._localize("open"));
     }
 
-    @Test // job 14 (and job 3's thank-you dialog): 5 stars -> store page, 1-4 stars -> e-mail, cancel; each then the interstitial, reloaded when closed
+    @Test // the thank-you dialog: 5 stars -> store page, 1-4 stars -> e-mail, cancel; each then the interstitial, reloaded when closed
     public void thankYouAnswersThenInterstitial() throws Exception {
         shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         main m = launch();
@@ -170,7 +170,7 @@ public class ScreenTest extends AppHost {
         }
     }
 
-    @Test // job 16: footer bar public subs as their callers use them
+    @Test // footer bar public subs as their callers use them
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void footerPublicSubs() throws Exception {
         main m = launch();
