@@ -84,7 +84,7 @@ BALayout _p = new BALayout(_inner.getContext());
 _p.setBackgroundColor(_defaulttextbackgroundcolor);
 TextView _l = new TextView(_p.getContext());
 _l.setText((CharSequence) _text);
-_l.setTextColor(0xFFFFFFFF);
+_l.setTextColor(android.graphics.Color.WHITE);
 _l.setTextSize(16);
 _l.setGravity(android.view.Gravity.CENTER_VERTICAL);
 int _h = Common.DipToCurrent(50);

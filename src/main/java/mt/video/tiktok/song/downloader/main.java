@@ -23,6 +23,7 @@ import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.DateTime;
 import anywheresoftware.b4a.keywords.Regex;
 import anywheresoftware.b4a.keywords.constants.Colors;
+import anywheresoftware.b4a.keywords.constants.DialogResponse;
 import anywheresoftware.b4a.keywords.constants.Gravity;
 import anywheresoftware.b4a.keywords.constants.KeyCodes;
 import anywheresoftware.b4a.keywords.constants.TypefaceWrapper;
@@ -253,7 +254,7 @@ public class main extends AppCompatActivity implements B4AActivity{
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -441,7 +442,7 @@ private class B4AMenuItemsClickListener implements android.view.MenuItem.OnMenuI
 		String[] permissions, int[] grantResults) {
 		for (int i = 0;i < permissions.length;i++) {
 			Object[] o;
-			if (grantResults[i] == 0)
+			if (grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED)
 				o = new Object[] {permissions[i], true};
 			else
 				o = new Object[] {permissions[i], false};
@@ -948,7 +949,7 @@ _xui = new B4XViewWrapper.XUI();
 return "";
 }
 
-public static Object  _scancompleted_event(String _path,Object[] _uri) throws Exception{
+public static Object  _scancompleted_event(String _methodname,Object[] _args) throws Exception{
 return Common.Null;
 }
 
@@ -1486,7 +1487,7 @@ break;
 
 case 14:
 this.state = 17;
-if (_result==-1) { 
+if (_result==DialogResponse.POSITIVE) { 
 this.state = 16;
 }
 break;
@@ -1702,7 +1703,7 @@ break;
 
 case 7:
 this.state = 16;
-if (_result==-1) { 
+if (_result==DialogResponse.POSITIVE) { 
 this.state = 9;
 }
 break;
@@ -1735,7 +1736,7 @@ break;
 
 case 16:
 this.state = 25;
-if (_result==-3) { 
+if (_result==DialogResponse.CANCEL) { 
 this.state = 18;
 }
 break;
@@ -1767,7 +1768,7 @@ break;
 
 case 25:
 this.state = 34;
-if (_result==-2) { 
+if (_result==DialogResponse.NEGATIVE) { 
 this.state = 27;
 }
 break;
@@ -2125,8 +2126,7 @@ break;
 case 84:
 this.state = 85;
 _in.PutExtra("android.intent.extra.STREAM",starter._provider._getfileuri(_ml.tieude));
-// FLAG_GRANT_READ_URI_PERMISSION
-_in.setFlags(1);
+_in.setFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
 break;
 
 case 85:
@@ -2189,7 +2189,7 @@ break;
 
 case 97:
 this.state = 106;
-if (_result==-1) { 
+if (_result==DialogResponse.POSITIVE) { 
 this.state = 99;
 }
 break;
@@ -2254,7 +2254,7 @@ break;
 
 case 113:
 this.state = 122;
-if (_inputmoi.Show(starter._loc._localize("renamefor")+" "+_ml.tieude,starter._loc._localize("rename"),"OK",starter._loc._localize("cancel"),"",mostCurrent.activityBA,(Bitmap) Common.Null)==-1 && !_inputmoi.getInput().trim().equals("")) { 
+if (_inputmoi.Show(starter._loc._localize("renamefor")+" "+_ml.tieude,starter._loc._localize("rename"),"OK",starter._loc._localize("cancel"),"",mostCurrent.activityBA,(Bitmap) Common.Null)==DialogResponse.POSITIVE && !_inputmoi.getInput().trim().equals("")) { 
 this.state = 115;
 }
 break;
@@ -2422,7 +2422,7 @@ break;
 
 case 1:
 this.state = 4;
-if (_result==-1) { 
+if (_result==DialogResponse.POSITIVE) { 
 this.state = 3;
 }
 break;

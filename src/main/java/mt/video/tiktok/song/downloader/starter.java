@@ -195,7 +195,7 @@ _provider = new mt.video.tiktok.song.downloader.fileprovider();
 _loc = new mt.video.tiktok.song.downloader.localizator();
 return "";
 }
-public static Object  _scancompleted_event(String _eventname,Object[] _args) throws Exception{
+public static Object  _scancompleted_event(String _methodname,Object[] _args) throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("616580609",BA.ObjectToString(_args[(int) (0)]),0);
 anywheresoftware.b4a.keywords.Common.LogImpl("616580610",BA.ObjectToString(_args[(int) (1)]),0);
 return anywheresoftware.b4a.keywords.Common.Null;
