@@ -41,7 +41,7 @@ public ResumableSub_caiapptik(mt.video.tiktok.song.downloader.class_tik_vercheck
 this.parent = parent;
 }
 mt.video.tiktok.song.downloader.class_tik_vercheck parent;
-anywheresoftware.b4a.objects.collections.List _longcur = null;
+anywheresoftware.b4a.objects.collections.List _listhienthi = null;
 anywheresoftware.b4a.objects.collections.Map _moimap = null;
 int _x = 0;
 anywheresoftware.b4a.objects.CSBuilder _cs = null;
@@ -63,14 +63,13 @@ public void resume(BA ba, Object[] result) throws Exception{
 
             case 0:
                 this.state = 1;
-_longcur = new anywheresoftware.b4a.objects.collections.List();
-_longcur.Initialize();
+_listhienthi = new anywheresoftware.b4a.objects.collections.List();
+_listhienthi.Initialize();
 if (true) break;
 
 case 1:
 // collect the display names of all known apps
 this.state = 4;
-_moimap = new anywheresoftware.b4a.objects.collections.Map();
 group4 = parent._listapp;
 index4 = 0;
 groupLen4 = group4.getSize();
@@ -79,9 +78,9 @@ if (true) break;
 
 case 3:
 this.state = 13;
-// Only the "tenapp" values are collected here; in the next loop _longcur index x lines up with
+// Only the "tenapp" values are collected here; in the next loop _listhienthi index x lines up with
 // _listapp index x and with icon a(x+1).png.
-_longcur.Add(_moimap.Get((Object)("tenapp")));
+_listhienthi.Add(_moimap.Get((Object)("tenapp")));
  if (true) break;
 
 case 4:
@@ -99,23 +98,23 @@ _cs = new anywheresoftware.b4a.objects.CSBuilder();
 // The icon file is picked by list position (x=0 loads a1.png), not by the entry's "tt" value, so
 // reordering _listapp changes which icon is shown next to each name.
 _cs.Initialize().Image(parent.__c.LoadBitmap(parent.__c.File.getDirAssets(),"a"+BA.NumberToString((_x+1))+".png").getObject(),parent.__c.DipToCurrent((int) (50)),parent.__c.DipToCurrent((int) (50)),true).Color(parent.__c.Colors.Black).Pop();
-_cs.Color(parent.__c.Colors.Black).Append(BA.ObjectToCharSequence("     "+BA.ObjectToString(_longcur.Get(_x)))).PopAll();
+_cs.Color(parent.__c.Colors.Black).Append(BA.ObjectToCharSequence("     "+BA.ObjectToString(_listhienthi.Get(_x)))).PopAll();
 // Overwrites the plain name with the styled text in place, so the dialog list keeps the same order
 // and length as _listapp.
-_longcur.Set(_x,(Object)(_cs.getObject()));
+_listhienthi.Set(_x,(Object)(_cs.getObject()));
  if (true) break;
 
 case 7:
 this.state = 8;
 // Execution pauses here; resume runs again with the chosen index in result[0] once the
 // "inputlist_result" event fires.
-parent.__c.InputListAsync(_longcur,BA.ObjectToCharSequence("Select App to Install"),(int) (-1),ba,true);
+parent.__c.InputListAsync(_listhienthi,BA.ObjectToCharSequence("Select App to Install"),(int) (-1),ba,true);
 parent.__c.WaitFor("inputlist_result", ba, this, null);
 this.state = 16;
 return;
 case 16:
 this.state = 8;
-// The index returned by the dialog refers to _listapp directly, because _longcur was built one
+// The index returned by the dialog refers to _listapp directly, because _listhienthi was built one
 // entry per _listapp item in the same order.
 _index = (Integer) result[0];
 if (true) break;
@@ -129,8 +128,6 @@ this.state = 10;
 
 case 10:
 this.state = 11;
-_map1 = new anywheresoftware.b4a.objects.collections.Map();
-_map1.Initialize();
 // Wraps the raw map stored in the list, so reads through _map1 see the entry's own keys.
 _map1 = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(parent._listapp.Get(_index)));
 parent._codeusingchung._installproapp(parent.getActivityBA(),BA.ObjectToString(_map1.Get((Object)("idapp"))));
@@ -180,7 +177,7 @@ public void  _inputlist_result(int _index) throws Exception{
  */
 public String  _checktikapp() throws Exception{
 int _x = 0;
-anywheresoftware.b4a.objects.collections.Map _ditachua = null;
+anywheresoftware.b4a.objects.collections.Map _moimap = null;
 anywheresoftware.b4a.objects.collections.Map _map1 = null;
 // The list is cleared first so a repeated call does not keep entries from an earlier check.
 _dsappdacai.Clear();
@@ -190,11 +187,10 @@ final int step2 = 1;
 final int limit2 = (int) (_listapp.getSize()-1);
 _x = (int) (0) ;
 for (;_x <= limit2 ;_x = _x + step2 ) {
-_ditachua = new anywheresoftware.b4a.objects.collections.Map();
-_ditachua = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_listapp.Get(_x)));
+_moimap = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_listapp.Get(_x)));
 // Checks each known app's "idapp" package name; entries are kept in _listapp order.
-if (_checktikinstalled(BA.ObjectToString(_ditachua.Get((Object)("idapp"))))) { 
-_dsappdacai.Add((Object)(_ditachua.getObject()));
+if (_checktikinstalled(BA.ObjectToString(_moimap.Get((Object)("idapp"))))) { 
+_dsappdacai.Add((Object)(_moimap.getObject()));
  };
  }
 };
@@ -205,7 +201,6 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_s
 _caiapptik();
  };
 if (_dsappdacai.getSize()==1) { 
-_map1 = new anywheresoftware.b4a.objects.collections.Map();
 _map1 = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_dsappdacai.Get((int) (0))));
 _codeusingchung._runapp(getActivityBA(),BA.ObjectToString(_map1.Get((Object)("idapp"))));
  };
@@ -221,25 +216,22 @@ return "";
 public boolean  _checktikinstalled(String _pak) throws Exception{
 anywheresoftware.b4a.phone.PackageManagerWrapper _pm = null;
 anywheresoftware.b4a.objects.collections.List _listapps = null;
-int _punum = 0;
-boolean _ev = false;
+int _i = 0;
+boolean _installed = false;
 _pm = new anywheresoftware.b4a.phone.PackageManagerWrapper();
-_listapps = new anywheresoftware.b4a.objects.collections.List();
 _listapps = _pm.GetInstalledPackages();
-_punum = 0;
-_ev = false;
 {
 final int step3 = 1;
 final int limit3 = (int) (_listapps.getSize()-1);
-_punum = (int) (0) ;
-for (;_punum <= limit3 ;_punum = _punum + step3 ) {
+_i = (int) (0) ;
+for (;_i <= limit3 ;_i = _i + step3 ) {
 // The comparison is an exact, case-sensitive string match against each installed package entry.
-if ((_listapps.Get(_punum)).equals((Object)(_pak))) { 
-_ev = anywheresoftware.b4a.keywords.Common.True;
+if ((_listapps.Get(_i)).equals((Object)(_pak))) { 
+_installed = anywheresoftware.b4a.keywords.Common.True;
  };
  }
 };
-return _ev;
+return _installed;
 }
 /**
  * Creates the list wrappers; _initialize must still call Initialize on them before use.
@@ -331,7 +323,6 @@ public void resume(BA ba, Object[] result) throws Exception{
                 this.state = 1;
 _listhienthi = new anywheresoftware.b4a.objects.collections.List();
 _listhienthi.Initialize();
-_listhienthi.Clear();
 if (true) break;
 
 case 1:
@@ -345,8 +336,6 @@ if (true) break;
 
 case 3:
 this.state = 13;
-_map1 = new anywheresoftware.b4a.objects.collections.Map();
-_map1.Initialize();
 _map1 = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_dsappcairoi.Get(_i)));
 _listhienthi.Add(_map1.Get((Object)("tenapp")));
  if (true) break;
@@ -362,8 +351,6 @@ if (true) break;
 
 case 6:
 this.state = 15;
-_map1 = new anywheresoftware.b4a.objects.collections.Map();
-_map1.Initialize();
 _map1 = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_dsappcairoi.Get(_x)));
 _cs = new anywheresoftware.b4a.objects.CSBuilder();
 // Here the icon comes from the entry's "tt" value, so an entry keeps its own icon even after
@@ -396,8 +383,6 @@ this.state = 10;
 
 case 10:
 this.state = 11;
-_map1 = new anywheresoftware.b4a.objects.collections.Map();
-_map1.Initialize();
 _map1 = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_dsappcairoi.Get(_index)));
 parent._codeusingchung._runapp(parent.getActivityBA(),BA.ObjectToString(_map1.Get((Object)("idapp"))));
  if (true) break;

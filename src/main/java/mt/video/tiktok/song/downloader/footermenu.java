@@ -159,15 +159,10 @@ anywheresoftware.b4a.objects.B4XViewWrapper _c = null;
 anywheresoftware.b4a.objects.B4XViewWrapper _lb = null;
 anywheresoftware.b4a.objects.B4XViewWrapper _t = null;
 anywheresoftware.b4a.objects.B4XViewWrapper _l = null;
-_p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = _xui.CreatePanel(ba,"");
-_c = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _c = _xui.CreatePanel(ba,"");
-_lb = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _lb = _crealabel("",_str,_clrtext,_font);
-_t = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _t = _creaball();
-_l = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _l = _creaball();
 // At density 1 the snapshot is 80x80, filled with _maumoi, with the top 30 rows in
 // _backgroundcolor.
@@ -213,7 +208,6 @@ anywheresoftware.b4a.objects.collections.Map _m = null;
 // Slot width per item. With no items, size 0 makes this a non-finite float, and the loop below
 // runs zero times.
 _w = (float) (_mbase.getWidth()/(double)_chrmenu.getSize());
-_lbl = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _x = (int) (_w/2d);
 // Vertical inset where the dark band starts: (60-20)/2 = 20 at density 1.
 _hh = (int) ((_imageviewlsize-_bordersize)/2d);
@@ -228,7 +222,6 @@ final int limit26 = (int) (_chrmenu.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit26 ;_i = _i + step26 ) {
 _m.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_chrmenu.Get(_i)));
-new anywheresoftware.b4a.objects.LabelWrapper().Initialize(ba,"Label");
 _lbl = _crealabel("Label",BA.ObjectToString(_m.Get((Object)("CharText"))),_xui.Color_Gray,(anywheresoftware.b4a.objects.B4XViewWrapper.B4XFont)(_m.Get((Object)("Font"))));
 // The tag holds the item index, and _label_click reads it back.
 _lbl.setTag((Object)(_i));
@@ -250,7 +243,6 @@ anywheresoftware.b4a.objects.B4XViewWrapper _lb = null;
 int _tag = 0;
 int _offset = 0;
 anywheresoftware.b4a.objects.collections.Map _m = null;
-_lb = new anywheresoftware.b4a.objects.B4XViewWrapper();
 // The sender must be one of the labels made in _invalidate, and its tag must be a valid index into
 // _chrmenu, or Get fails.
 _lb = (anywheresoftware.b4a.objects.B4XViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), anywheresoftware.b4a.keywords.Common.Sender(ba));
@@ -284,8 +276,8 @@ float _camera = 0f;
 float _w2 = 0f;
 float _h2 = 0f;
 _im = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), (_v.getObject()));
-_w2 = (float) (_v.getWidth()/(double)2d);
-_h2 = (float) (_v.getHeight()/(double)2d);
+_w2 = (float) (_v.getWidth()/2d);
+_h2 = (float) (_v.getHeight()/2d);
 _camera = (float)(BA.ObjectToNumber(_im.RunMethod("getCameraDistance",(java.lang.Object[])(anywheresoftware.b4a.keywords.Common.Null))));
 // The camera is set far away, scaled by density, so that X rotation does not stretch the view
 // toward the viewer. The pivot is then put at the view's centre.
@@ -870,9 +862,7 @@ this.state = 1;
 // 20, the top edge of _secondpanel, so _rotate turns the marker about that line.
 _height = (int) ((parent._slct.getHeight()-(parent._imageviewlsize-parent._bordersize)/2d));
 _top = (int) ((parent._imageviewlsize-parent._bordersize)/2d-_height);
-_paneldanglese = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _paneldanglese = parent._xui.CreatePanel(ba,"");
-_panelsupport = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _panelsupport = parent._xui.CreatePanel(ba,"");
 parent._mbase.AddView((android.view.View)(_panelsupport.getObject()),(int) (0),(int) (0),parent._mbase.getWidth(),parent._mbase.getHeight());
 _lb.setTextColor(parent._xui.Color_White);

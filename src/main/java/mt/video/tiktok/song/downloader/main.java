@@ -56,7 +56,6 @@ import com.maximus.n.n;
 import de.donmanfred.SweetAlertDialogWrapper;
 
 import java.lang.ref.WeakReference;
-import java.util.Arrays;
 
 import njdude.custom.progressdialog.customprogressdialog;
 
@@ -545,9 +544,7 @@ mostCurrent._ngotngaodialog.dismissWithAnimation();
  }
 mostCurrent._ngotngaodialog.showCancelButton(false).showContentText(true).withContentText("Please wait ...").withTitleText("Getting link...").show();
  }
-Map _m = new Map();
-_m.Initialize();
-_m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), mostCurrent._danhsachmaychu.Get(mostCurrent._spnserver.getSelectedIndex()));
+Map _m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), mostCurrent._danhsachmaychu.Get(mostCurrent._spnserver.getSelectedIndex()));
 _urlsiteget = BA.ObjectToString(_m.Get("urlsiteget"));
 _chuoijavascriptxuly = BA.ObjectToString(_m.Get("chuoijavascriptxuly"));
 // The lookup is abandoned by the timer once this moment has passed
@@ -717,7 +714,6 @@ if (_testmode) {
 mostCurrent._adview1.Initialize(mostCurrent.activityBA,"Ad","ca-app-pub-0000000000000000/0000000000");
 mostCurrent._iad.Initialize(mostCurrent.activityBA,"iad","ca-app-pub-0000000000000000/0000000000");
 mostCurrent._iad.LoadAd();
-new stringfunctions();
  }else {
 stringfunctions _s = new stringfunctions();
 mostCurrent._adview1.Initialize(mostCurrent.activityBA,"Ad",_s._vv3("\u00b6\u00b7\u00af\u00b7\u00af\u00b2\u00b3\u00b6\u00b5\u00b0\u00ae\u00b5\u00b4\u00b2\u00b3\u00b6\u00b6\u00af\u00af\u00b6\u00b7\u00b3\u00b8\u00b3\u00b3\u00af\u00b2\u00ac\u00e1\u00f4\u00ef\u00ac\u00ef\u00ef\u00e0\u00ac\u00e0\u00e2"));
@@ -1368,7 +1364,6 @@ String _noticenewapptoads = "";
 String _urinewapptoads = "";
 int _i = 0;
 IntentWrapper _market = null;
-String _uri = "";
 int _result = 0;
 int step19;
 int limit19;
@@ -1407,7 +1402,6 @@ case 3:
 this.state = 4;
 _parser = new JSONParser();
 _parser.Initialize(_j._getstring());
-_root = new Map();
 _root = _parser.NextObject();
 _urinewversion = BA.ObjectToString(_root.Get("uriNewVersion"));
 _hasnewversion = BA.ObjectToString(_root.Get("hasNewVersion"));
@@ -1460,9 +1454,7 @@ case 10:
 this.state = 11;
 Common.MsgboxAsync(BA.ObjectToCharSequence(_noticenewversion),BA.ObjectToCharSequence("Update new version"),processBA);
 _market = new IntentWrapper();
-_uri = "";
-_uri = _urinewversion;
-_market.Initialize("android.intent.action.VIEW",_uri);
+_market.Initialize("android.intent.action.VIEW",_urinewversion);
 Common.StartActivity(processBA,_market.getObject());
 mostCurrent._activity.Finish();
 break;
@@ -1495,9 +1487,7 @@ break;
 case 16:
 this.state = 17;
 _market = new IntentWrapper();
-_uri = "";
-_uri = _urinewapptoads;
-_market.Initialize("android.intent.action.VIEW",_uri);
+_market.Initialize("android.intent.action.VIEW",_urinewapptoads);
 Common.StartActivity(processBA,_market.getObject());
 mostCurrent._activity.Finish();
 break;
@@ -1597,14 +1587,11 @@ break;
 
 case 9:
 this.state = 18;
-_mapday = new Map();
-_mapday.Initialize();
 _mapday = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), _filetaive._list_file_downloaded.Get(_i));
 _cd = new _filedata();
 _cd.Initialize();
 _cd.tieude = BA.ObjectToString(_mapday.Get("ten"));
 _cd.ngaythang = BA.ObjectToString(_mapday.Get("ngaygio"));
-_p = new B4XViewWrapper();
 _p = B4XViewWrapper.XUI.CreatePanel(processBA,"");
 _p.SetColorAndBorder(Colors.White,Common.DipToCurrent(1),Colors.Black,Common.DipToCurrent(1));
 _p.SetLayoutAnimated(0,0,0,mostCurrent._lv_dadownload._asview().getWidth(),Common.PerXToCurrent(100.0f,mostCurrent.activityBA)-Common.DipToCurrent(4)+Common.DipToCurrent(45));
@@ -1819,7 +1806,6 @@ this.parent = parent;
 }
 main parent;
 _filedata _ml = null;
-id _x = null;
 int _m = 0;
 String[] _chucnang = null;
 List _r = null;
@@ -1841,10 +1827,6 @@ return;
 case 0:
 this.state = 1;
 _ml = (_filedata) mostCurrent._lv_dadownload._getvalue(mostCurrent._lv_dadownload._getitemfromview((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), Common.Sender(mostCurrent.activityBA))));
-_x = new id();
-_m = 0;
-_chucnang = new String[0];
-Arrays.fill(_chucnang,"");
 _chucnang = new String[]{_totitlecase(starter._loc._localize("open"),new List()),_totitlecase(starter._loc._localize("share"),new List()),_totitlecase(starter._loc._localize("rename"),new List()),_totitlecase(starter._loc._localize("delete"),new List())};
 _r = new List();
 _r.Initialize();
@@ -2248,7 +2230,6 @@ this.state = 113;
 _inputmoi = new InputDialog();
 _inputmoi.setHint(starter._loc._localize("renamefor")+" "+_ml.tieude);
 _inputmoi.setInput(_laytencoso(_ml.tieude));
-_duoigoc = "";
 _duoigoc = _lay_duoifile(_ml.tieude);
 break;
 
@@ -2447,8 +2428,8 @@ this._job = _job;
 }
 main parent;
 httpjob_download _job;
-downloadservice._jobtag _hee = null;
-String _tfcu = "";
+downloadservice._jobtag _tag = null;
+String _filename = "";
 File.OutputStreamWrapper _o = null;
 
 @Override
@@ -2462,13 +2443,11 @@ return;
 
 case 0:
 this.state = 1;
-_hee = new downloadservice._jobtag();
-_hee = (downloadservice._jobtag) _job._tag;
-_tfcu = "";
+_tag = (downloadservice._jobtag) _job._tag;
 break;
 
 case 1:
-if (!_hee.Data.url.toLowerCase().endsWith(".mp3") && !_hee.Data.url.toLowerCase().contains("/mp3")) { 
+if (!_tag.Data.url.toLowerCase().endsWith(".mp3") && !_tag.Data.url.toLowerCase().contains("/mp3")) { 
 this.state = 5;
 }else {
 this.state = 3;
@@ -2477,18 +2456,17 @@ break;
 
 case 3:
 this.state = 6;
-_tfcu = "Music-"+BA.NumberToString(DateTime.getNow())+".mp3";
+_filename = "Music-"+BA.NumberToString(DateTime.getNow())+".mp3";
 break;
 
 case 5:
 this.state = 6;
-_tfcu = "Video-"+BA.NumberToString(DateTime.getNow())+".mp4";
+_filename = "Video-"+BA.NumberToString(DateTime.getNow())+".mp4";
 break;
 
 case 6:
 this.state = 7;
-_o = new File.OutputStreamWrapper();
-_o = File.OpenOutput(File.getDirRootExternal()+"/"+_folderapp,_tfcu,false);
+_o = File.OpenOutput(File.getDirRootExternal()+"/"+_folderapp,_filename,false);
 File.Copy2(_job._getinputstream().getObject(),_o.getObject());
 _o.Close();
 _job._release();
@@ -2518,7 +2496,7 @@ return;
 
 case 13:
 this.state = -1;
-_move_to_listdown(_tfcu);
+_move_to_listdown(_filename);
 break;
 }
         } catch (Exception e) {
@@ -2570,7 +2548,6 @@ _make_left_menu(Common.Chr(0xE2C4),"downloaded");
 _make_left_menu(Common.Chr(0xE839),"rateapp");
 _make_left_menu(Common.Chr(0xE5C3),"moreapps");
 _make_left_menu(Common.Chr(0xE616),"privacy");
-_berong = 0;
 break;
 
 case 1:
@@ -2630,7 +2607,6 @@ return;
 case 38:
 this.state = 13;
 mostCurrent._drawer._resize(Common.PerXToCurrent(100.0f,mostCurrent.activityBA),Common.PerYToCurrent(100.0f,mostCurrent.activityBA));
-_chieucaoads = 0;
 break;
 
 case 13:
@@ -2678,10 +2654,7 @@ break;
 
 case 21:
 this.state = 40;
-_maptungitem = new Map();
 _maptungitem = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), mostCurrent._listmenutrai.Get(_i));
-_icon = '\0';
-_text = "";
 _icon = BA.ObjectToChar(_maptungitem.Get("icon"));
 _text = _totitlecase(starter._loc._localize(BA.ObjectToString(_maptungitem.Get("text"))),new List());
 _cs1 = new CSBuilder();
