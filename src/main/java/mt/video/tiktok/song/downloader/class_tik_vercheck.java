@@ -80,15 +80,15 @@ case 3:
 this.state = 13;
 // Only the "tenapp" values are collected here; in the next loop _listhienthi index x lines up with
 // _listapp index x and with icon a(x+1).png.
-_listhienthi.Add(_moimap.Get((Object)("tenapp")));
+_listhienthi.Add(_moimap.Get("tenapp"));
  if (true) break;
 
 case 4:
 // decorate each entry with its icon from assets
 this.state = 7;
 step10 = 1;
-limit10 = (int) (parent._listapp.getSize()-1);
-_x = (int) (0) ;
+limit10 = parent._listapp.getSize()-1;
+_x = 0;
 this.state = 14;
 if (true) break;
 
@@ -97,18 +97,18 @@ this.state = 15;
 _cs = new anywheresoftware.b4a.objects.CSBuilder();
 // The icon file is picked by list position (x=0 loads a1.png), not by the entry's "tt" value, so
 // reordering _listapp changes which icon is shown next to each name.
-_cs.Initialize().Image(parent.__c.LoadBitmap(parent.__c.File.getDirAssets(),"a"+BA.NumberToString((_x+1))+".png").getObject(),parent.__c.DipToCurrent((int) (50)),parent.__c.DipToCurrent((int) (50)),true).Color(parent.__c.Colors.Black).Pop();
+_cs.Initialize().Image(parent.__c.LoadBitmap(parent.__c.File.getDirAssets(),"a"+BA.NumberToString((_x+1))+".png").getObject(),parent.__c.DipToCurrent(50),parent.__c.DipToCurrent(50),true).Color(parent.__c.Colors.Black).Pop();
 _cs.Color(parent.__c.Colors.Black).Append(BA.ObjectToCharSequence("     "+BA.ObjectToString(_listhienthi.Get(_x)))).PopAll();
 // Overwrites the plain name with the styled text in place, so the dialog list keeps the same order
 // and length as _listapp.
-_listhienthi.Set(_x,(Object)(_cs.getObject()));
+_listhienthi.Set(_x,_cs.getObject());
  if (true) break;
 
 case 7:
 this.state = 8;
 // Execution pauses here; resume runs again with the chosen index in result[0] once the
 // "inputlist_result" event fires.
-parent.__c.InputListAsync(_listhienthi,BA.ObjectToCharSequence("Select App to Install"),(int) (-1),ba,true);
+parent.__c.InputListAsync(_listhienthi,BA.ObjectToCharSequence("Select App to Install"),-1,ba,true);
 parent.__c.WaitFor("inputlist_result", ba, this, null);
 this.state = 16;
 return;
@@ -130,7 +130,7 @@ case 10:
 this.state = 11;
 // Wraps the raw map stored in the list, so reads through _map1 see the entry's own keys.
 _map1 = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(parent._listapp.Get(_index)));
-parent._codeusingchung._installproapp(parent.getActivityBA(),BA.ObjectToString(_map1.Get((Object)("idapp"))));
+parent._codeusingchung._installproapp(parent.getActivityBA(),BA.ObjectToString(_map1.Get("idapp")));
  if (true) break;
 
 case 11:
@@ -159,7 +159,7 @@ if (true) break;
 
 case 15:
 this.state = 14;
-_x = ((int)(0 + _x + step10)) ;
+_x = _x + step10;
 if (true) break;
 }
 }
@@ -184,13 +184,13 @@ _dsappdacai.Clear();
 // keep only the known apps that are installed
 {
 final int step2 = 1;
-final int limit2 = (int) (_listapp.getSize()-1);
-_x = (int) (0) ;
+final int limit2 = _listapp.getSize()-1;
+_x = 0;
 for (;_x <= limit2 ;_x = _x + step2 ) {
 _moimap = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_listapp.Get(_x)));
 // Checks each known app's "idapp" package name; entries are kept in _listapp order.
-if (_checktikinstalled(BA.ObjectToString(_moimap.Get((Object)("idapp"))))) { 
-_dsappdacai.Add((Object)(_moimap.getObject()));
+if (_checktikinstalled(BA.ObjectToString(_moimap.Get("idapp")))) { 
+_dsappdacai.Add(_moimap.getObject());
  };
  }
 };
@@ -201,8 +201,8 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_s
 _caiapptik();
  };
 if (_dsappdacai.getSize()==1) { 
-_map1 = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_dsappdacai.Get((int) (0))));
-_codeusingchung._runapp(getActivityBA(),BA.ObjectToString(_map1.Get((Object)("idapp"))));
+_map1 = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_dsappdacai.Get(0)));
+_codeusingchung._runapp(getActivityBA(),BA.ObjectToString(_map1.Get("idapp")));
  };
 if (_dsappdacai.getSize()>=2) { 
 _openlisttorun(_dsappdacai);
@@ -222,11 +222,11 @@ _pm = new anywheresoftware.b4a.phone.PackageManagerWrapper();
 _listapps = _pm.GetInstalledPackages();
 {
 final int step3 = 1;
-final int limit3 = (int) (_listapps.getSize()-1);
-_i = (int) (0) ;
+final int limit3 = _listapps.getSize()-1;
+_i = 0;
 for (;_i <= limit3 ;_i = _i + step3 ) {
 // The comparison is an exact, case-sensitive string match against each installed package entry.
-if ((_listapps.Get(_i)).equals((Object)(_pak))) { 
+if ((_listapps.Get(_i)).equals(_pak)) { 
 _installed = anywheresoftware.b4a.keywords.Common.True;
  };
  }
@@ -255,28 +255,28 @@ _app1 = new anywheresoftware.b4a.objects.collections.Map();
 _app1.Initialize();
 // "tt" values 1..4 match each entry's position plus one, which the install chooser depends on when
 // it loads icons by position.
-_app1.Put((Object)("tt"),(Object)(1));
-_app1.Put((Object)("tenapp"),(Object)("TikTok/Musical.ly"));
-_app1.Put((Object)("idapp"),(Object)("com.zhiliaoapp.musically"));
-_listapp.Add((Object)(_app1.getObject()));
+_app1.Put("tt",1);
+_app1.Put("tenapp","TikTok/Musical.ly");
+_app1.Put("idapp","com.zhiliaoapp.musically");
+_listapp.Add(_app1.getObject());
 _app2 = new anywheresoftware.b4a.objects.collections.Map();
 _app2.Initialize();
-_app2.Put((Object)("tt"),(Object)(2));
-_app2.Put((Object)("tenapp"),(Object)("TikTok"));
-_app2.Put((Object)("idapp"),(Object)("com.ss.android.ugc.trill"));
-_listapp.Add((Object)(_app2.getObject()));
+_app2.Put("tt",2);
+_app2.Put("tenapp","TikTok");
+_app2.Put("idapp","com.ss.android.ugc.trill");
+_listapp.Add(_app2.getObject());
 _app3 = new anywheresoftware.b4a.objects.collections.Map();
 _app3.Initialize();
-_app3.Put((Object)("tt"),(Object)(3));
-_app3.Put((Object)("tenapp"),(Object)("TikTok/Musical.ly Lite"));
-_app3.Put((Object)("idapp"),(Object)("com.zhiliaoapp.musically.go"));
-_listapp.Add((Object)(_app3.getObject()));
+_app3.Put("tt",3);
+_app3.Put("tenapp","TikTok/Musical.ly Lite");
+_app3.Put("idapp","com.zhiliaoapp.musically.go");
+_listapp.Add(_app3.getObject());
 _app4 = new anywheresoftware.b4a.objects.collections.Map();
 _app4.Initialize();
-_app4.Put((Object)("tt"),(Object)(4));
-_app4.Put((Object)("tenapp"),(Object)("TikTok Lite"));
-_app4.Put((Object)("idapp"),(Object)("com.ss.android.ugc.trill.go"));
-_listapp.Add((Object)(_app4.getObject()));
+_app4.Put("tt",4);
+_app4.Put("tenapp","TikTok Lite");
+_app4.Put("idapp","com.ss.android.ugc.trill.go");
+_listapp.Add(_app4.getObject());
 return "";
 }
 /**
@@ -329,23 +329,23 @@ case 1:
 // collect the display names of the installed apps
 this.state = 4;
 step3 = 1;
-limit3 = (int) (_dsappcairoi.getSize()-1);
-_i = (int) (0) ;
+limit3 = _dsappcairoi.getSize()-1;
+_i = 0;
 this.state = 12;
 if (true) break;
 
 case 3:
 this.state = 13;
 _map1 = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_dsappcairoi.Get(_i)));
-_listhienthi.Add(_map1.Get((Object)("tenapp")));
+_listhienthi.Add(_map1.Get("tenapp"));
  if (true) break;
 
 case 4:
 // decorate each entry with its icon from assets
 this.state = 7;
 step10 = 1;
-limit10 = (int) (_dsappcairoi.getSize()-1);
-_x = (int) (0) ;
+limit10 = _dsappcairoi.getSize()-1;
+_x = 0;
 this.state = 14;
 if (true) break;
 
@@ -355,15 +355,15 @@ _map1 = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsO
 _cs = new anywheresoftware.b4a.objects.CSBuilder();
 // Here the icon comes from the entry's "tt" value, so an entry keeps its own icon even after
 // filtering (for example, a TikTok-only result still loads a2.png).
-_cs.Initialize().Image(parent.__c.LoadBitmap(parent.__c.File.getDirAssets(),"a"+BA.ObjectToString(_map1.Get((Object)("tt")))+".png").getObject(),parent.__c.DipToCurrent((int) (50)),parent.__c.DipToCurrent((int) (50)),true).Color(parent.__c.Colors.Black).Pop();
+_cs.Initialize().Image(parent.__c.LoadBitmap(parent.__c.File.getDirAssets(),"a"+BA.ObjectToString(_map1.Get("tt"))+".png").getObject(),parent.__c.DipToCurrent(50),parent.__c.DipToCurrent(50),true).Color(parent.__c.Colors.Black).Pop();
 // VerticalAlign(-20) moves the name text relative to the 50dip icon.
-_cs.Color(parent.__c.Colors.Black).VerticalAlign((int) (-20)).Append(BA.ObjectToCharSequence("     "+BA.ObjectToString(_listhienthi.Get(_x)))).PopAll();
-_listhienthi.Set(_x,(Object)(_cs.getObject()));
+_cs.Color(parent.__c.Colors.Black).VerticalAlign(-20).Append(BA.ObjectToCharSequence("     "+BA.ObjectToString(_listhienthi.Get(_x)))).PopAll();
+_listhienthi.Set(_x,_cs.getObject());
  if (true) break;
 
 case 7:
 this.state = 8;
-parent.__c.InputListAsync(_listhienthi,BA.ObjectToCharSequence("Select App to Open"),(int) (-1),ba,true);
+parent.__c.InputListAsync(_listhienthi,BA.ObjectToCharSequence("Select App to Open"),-1,ba,true);
 parent.__c.WaitFor("inputlist_result", ba, this, null);
 this.state = 16;
 return;
@@ -384,7 +384,7 @@ this.state = 10;
 case 10:
 this.state = 11;
 _map1 = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_dsappcairoi.Get(_index)));
-parent._codeusingchung._runapp(parent.getActivityBA(),BA.ObjectToString(_map1.Get((Object)("idapp"))));
+parent._codeusingchung._runapp(parent.getActivityBA(),BA.ObjectToString(_map1.Get("idapp")));
  if (true) break;
 
 case 11:
@@ -398,7 +398,7 @@ if (true) break;
 
 case 13:
 this.state = 12;
-_i = ((int)(0 + _i + step3)) ;
+_i = _i + step3;
 if (true) break;
 
 case 14:
@@ -408,7 +408,7 @@ if (true) break;
 
 case 15:
 this.state = 14;
-_x = ((int)(0 + _x + step10)) ;
+_x = _x + step10;
 if (true) break;
 }
 }

@@ -59,11 +59,11 @@ public String  _addmenu(String _chartext,anywheresoftware.b4a.objects.B4XViewWra
 anywheresoftware.b4a.objects.collections.Map _m = null;
 _m = new anywheresoftware.b4a.objects.collections.Map();
 _m.Initialize();
-_m.Put((Object)("CharText"),(Object)(_chartext));
-_m.Put((Object)("Font"),(Object)(_f));
+_m.Put("CharText",_chartext);
+_m.Put("Font",_f);
 // Each item is a map with keys "CharText" and "Font". _invalidate and _label_click read these
 // exact keys.
-_chrmenu.Add((Object)(_m.getObject()));
+_chrmenu.Add(_m.getObject());
 // The bar is rebuilt after every add.
 _invalidate();
 _mbase.BringToFront();
@@ -72,7 +72,7 @@ return "";
 public String  _base_resize(double _width,double _height) throws Exception{
 // The width and height arguments are not used. The bar is pinned to the parent's bottom edge, full
 // width, _panelheight high.
-_mbase.SetLayoutAnimated((int) (0),(int) (0),(int) (_mbase.getParent().getHeight()-_panelheight),_mbase.getParent().getWidth(),_panelheight);
+_mbase.SetLayoutAnimated(0,0,_mbase.getParent().getHeight()-_panelheight,_mbase.getParent().getWidth(),_panelheight);
 _invalidate();
 return "";
 }
@@ -85,10 +85,10 @@ _backgroundcolor = 0;
 _transitiontype = 0;
 _chrmenu = new anywheresoftware.b4a.objects.collections.List();
 _positiones = 0;
-_panelheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (80));
-_imageviewlsize = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60));
-_labelsize = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40));
-_bordersize = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20));
+_panelheight = anywheresoftware.b4a.keywords.Common.DipToCurrent(80);
+_imageviewlsize = anywheresoftware.b4a.keywords.Common.DipToCurrent(60);
+_labelsize = anywheresoftware.b4a.keywords.Common.DipToCurrent(40);
+_bordersize = anywheresoftware.b4a.keywords.Common.DipToCurrent(20);
 _secondpanel = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _slct = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _maumoi = 0;
@@ -109,8 +109,8 @@ _lbl = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbl.Initialize(ba,"");
 _p.setObject((android.view.View)(_lbl.getObject()));
 // A square _bordersize wide, rounded by half its side, which makes a circle.
-_p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),_bordersize,_bordersize);
-_p.SetColorAndBorder(_maumoi,(int) (0),_xui.Color_White,(int) (_bordersize/2d));
+_p.SetLayoutAnimated(0,0,0,_bordersize,_bordersize);
+_p.SetColorAndBorder(_maumoi,0,_xui.Color_White,(int) (_bordersize/2d));
 return _p;
 }
 public anywheresoftware.b4a.objects.B4XViewWrapper  _creaimageview(String _str,int _w,int _h) throws Exception{
@@ -146,10 +146,10 @@ return _bc;
 }
 public String  _designercreateview(Object _base,anywheresoftware.b4a.objects.LabelWrapper _lbl,anywheresoftware.b4a.objects.collections.Map _props) throws Exception{
 _mbase = (anywheresoftware.b4a.objects.B4XViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _base);
-_backgroundcolor = _xui.PaintOrColorToColor(_props.Get((Object)("BackGroundColor")));
+_backgroundcolor = _xui.PaintOrColorToColor(_props.Get("BackGroundColor"));
 // _mbase must already have a parent here. _initialize must have run first so that _chrmenu, _slct
 // and the colours exist.
-_mbase.SetLayoutAnimated((int) (0),(int) (0),(int) (_mbase.getParent().getHeight()-_panelheight),_mbase.getParent().getWidth(),_panelheight);
+_mbase.SetLayoutAnimated(0,0,_mbase.getParent().getHeight()-_panelheight,_mbase.getParent().getWidth(),_panelheight);
 _invalidate();
 return "";
 }
@@ -166,19 +166,19 @@ _t = _creaball();
 _l = _creaball();
 // At density 1 the snapshot is 80x80, filled with _maumoi, with the top 30 rows in
 // _backgroundcolor.
-_p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),_imageviewlsize+_bordersize,_imageviewlsize+_bordersize);
+_p.SetLayoutAnimated(0,0,0,_imageviewlsize+_bordersize,_imageviewlsize+_bordersize);
 _p.setColor(_maumoi);
-_p.AddView((android.view.View)(_c.getObject()),(int) (0),(int) (0),_imageviewlsize+_bordersize,(int) (_imageviewlsize/2d));
+_p.AddView((android.view.View)(_c.getObject()),0,0,_imageviewlsize+_bordersize,(int) (_imageviewlsize/2d));
 _c.setColor(_backgroundcolor);
 // The two circles sit half outside the panel (left -10 and 70, top 20), so only their inner halves
 // appear in the snapshot.
 _p.AddView((android.view.View)(_l.getObject()),(int) (-_bordersize/2d),(int) ((_imageviewlsize-_bordersize)/2d),_bordersize,_bordersize);
 _p.AddView((android.view.View)(_t.getObject()),(int) (_imageviewlsize+_bordersize/2d),(int) ((_imageviewlsize-_bordersize)/2d),_bordersize,_bordersize);
 // The text size is always 22, whatever size the given font has.
-_lb.setTextSize((float) (22));
-_p.AddView((android.view.View)(_lb.getObject()),(int) (_bordersize/2d),(int) (0),_imageviewlsize,_imageviewlsize);
+_lb.setTextSize(22);
+_p.AddView((android.view.View)(_lb.getObject()),(int) (_bordersize/2d),0,_imageviewlsize,_imageviewlsize);
 // Rounding by half the label's side turns it into a circle filled with _mauball.
-_lb.SetColorAndBorder(_mauball,(int) (0),_maumoi,(int) (_imageviewlsize/2d));
+_lb.SetColorAndBorder(_mauball,0,_maumoi,(int) (_imageviewlsize/2d));
 return _p.Snapshot();
 }
 public int  _getposition() throws Exception{
@@ -189,8 +189,8 @@ innerInitialize(_ba);
 _meventname = _eventname;
 _mcallback = _callback;
 _chrmenu.Initialize();
-_maumoi = _xui.Color_RGB((int) (30),(int) (26),(int) (121));
-_mauball = _xui.Color_RGB((int) (194),(int) (10),(int) (34));
+_maumoi = _xui.Color_RGB(30,26,121);
+_mauball = _xui.Color_RGB(194,10,34);
 _mautext = _xui.Color_Black;
 // The marker uses the event name "Slct", and its taps go to _slct_click.
 _slct = _creaimageview("Slct",_imageviewlsize,_imageviewlsize);
@@ -213,25 +213,25 @@ _x = (int) (_w/2d);
 _hh = (int) ((_imageviewlsize-_bordersize)/2d);
 _mbase.RemoveAllViews();
 _mbase.setColor(_backgroundcolor);
-_mbase.AddView((android.view.View)(_secondpanel.getObject()),(int) (0),_hh,_mbase.getWidth(),_panelheight-_hh);
+_mbase.AddView((android.view.View)(_secondpanel.getObject()),0,_hh,_mbase.getWidth(),_panelheight-_hh);
 _secondpanel.setColor(_maumoi);
 _m = new anywheresoftware.b4a.objects.collections.Map();
 {
 final int step26 = 1;
-final int limit26 = (int) (_chrmenu.getSize()-1);
-_i = (int) (0) ;
+final int limit26 = _chrmenu.getSize()-1;
+_i = 0;
 for (;_i <= limit26 ;_i = _i + step26 ) {
 _m.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_chrmenu.Get(_i)));
-_lbl = _crealabel("Label",BA.ObjectToString(_m.Get((Object)("CharText"))),_xui.Color_Gray,(anywheresoftware.b4a.objects.B4XViewWrapper.B4XFont)(_m.Get((Object)("Font"))));
+_lbl = _crealabel("Label",BA.ObjectToString(_m.Get("CharText")),_xui.Color_Gray,(anywheresoftware.b4a.objects.B4XViewWrapper.B4XFont)(_m.Get("Font")));
 // The tag holds the item index, and _label_click reads it back.
-_lbl.setTag((Object)(_i));
+_lbl.setTag(_i);
 // Worked numbers at density 1 with width 1080 and 4 items: w = 270, x = 135, 405, 675, 945. Labels
 // are 40x40 at left x-20 and top 20.
 _mbase.AddView((android.view.View)(_lbl.getObject()),(int) (_x-_labelsize/2d),_bordersize,_labelsize,_labelsize);
 if (_i==_positiones) { 
-_slct.SetBitmap((_generatebitmapselected(BA.ObjectToString(_m.Get((Object)("CharText"))),_xui.Color_White,(anywheresoftware.b4a.objects.B4XViewWrapper.B4XFont)(_m.Get((Object)("Font"))))).getObject());
+_slct.SetBitmap((_generatebitmapselected(BA.ObjectToString(_m.Get("CharText")),_xui.Color_White,(anywheresoftware.b4a.objects.B4XViewWrapper.B4XFont)(_m.Get("Font")))).getObject());
 // The selected item's marker is 80x80 at left x-40 and top 0. For item 2 that is 675-40 = 635.
-_mbase.AddView((android.view.View)(_slct.getObject()),(int) (_x-(_imageviewlsize+_bordersize)/2d),(int) (0),_imageviewlsize+_bordersize,_imageviewlsize+_bordersize);
+_mbase.AddView((android.view.View)(_slct.getObject()),(int) (_x-(_imageviewlsize+_bordersize)/2d),0,_imageviewlsize+_bordersize,_imageviewlsize+_bordersize);
  };
 _x = (int) (_x+_w);
  }
@@ -256,16 +256,16 @@ _positiones = _tag;
 _slct.BringToFront();
 // The marker first shows an empty bitmap, then slides over 200 ms before the item's own text is
 // animated in.
-_slct.SetBitmap((_generatebitmapselected("",_xui.Color_White,_xui.CreateDefaultBoldFont((float) (16)))).getObject());
-_slct.SetLayoutAnimated((int) (200),_offset,(int) (0),_imageviewlsize+_bordersize,_imageviewlsize+_bordersize);
+_slct.SetBitmap((_generatebitmapselected("",_xui.Color_White,_xui.CreateDefaultBoldFont(16))).getObject());
+_slct.SetLayoutAnimated(200,_offset,0,_imageviewlsize+_bordersize,_imageviewlsize+_bordersize);
 if (_transitiontype==0) { 
-_transitionanimated((int) (10),_generatebitmapselected(BA.ObjectToString(_m.Get((Object)("CharText"))),_xui.Color_White,(anywheresoftware.b4a.objects.B4XViewWrapper.B4XFont)(_m.Get((Object)("Font")))),_slct);
+_transitionanimated(10,_generatebitmapselected(BA.ObjectToString(_m.Get("CharText")),_xui.Color_White,(anywheresoftware.b4a.objects.B4XViewWrapper.B4XFont)(_m.Get("Font"))),_slct);
  }else {
-_transitionanimated2((int) (10),_generatebitmapselected("",_xui.Color_White,_xui.CreateDefaultBoldFont((float) (16))),_generatebitmapselected(BA.ObjectToString(_m.Get((Object)("CharText"))),_xui.Color_White,(anywheresoftware.b4a.objects.B4XViewWrapper.B4XFont)(_m.Get((Object)("Font")))),_slct);
+_transitionanimated2(10,_generatebitmapselected("",_xui.Color_White,_xui.CreateDefaultBoldFont(16)),_generatebitmapselected(BA.ObjectToString(_m.Get("CharText")),_xui.Color_White,(anywheresoftware.b4a.objects.B4XViewWrapper.B4XFont)(_m.Get("Font"))),_slct);
  };
 // The selection event is raised only if the callback has a one-argument <event>_Selected sub. It
 // is then passed the new index.
-if (_xui.SubExists(ba,_mcallback,_meventname+"_Selected",(int) (1))) { 
+if (_xui.SubExists(ba,_mcallback,_meventname+"_Selected",1)) { 
 anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,_mcallback,_meventname+"_Selected",_positiones);
  };
 return "";
@@ -281,17 +281,17 @@ _h2 = (float) (_v.getHeight()/2d);
 _camera = (float)(BA.ObjectToNumber(_im.RunMethod("getCameraDistance",(java.lang.Object[])(anywheresoftware.b4a.keywords.Common.Null))));
 // The camera is set far away, scaled by density, so that X rotation does not stretch the view
 // toward the viewer. The pivot is then put at the view's centre.
-_im.RunMethod("setCameraDistance",new Object[]{(Object)(1280f*anywheresoftware.b4a.keywords.Common.Density)});
-_im.RunMethod("setPivotX",new Object[]{(Object)(_w2)});
-_im.RunMethod("setPivotY",new Object[]{(Object)(_h2)});
-_im.RunMethod("setRotationX",new Object[]{(Object)(_rotx)});
-_im.RunMethod("setRotationY",new Object[]{(Object)(_roty)});
-_im.RunMethod("setRotation",new Object[]{(Object)(_rot)});
+_im.RunMethod("setCameraDistance",new Object[]{1280f*anywheresoftware.b4a.keywords.Common.Density});
+_im.RunMethod("setPivotX",new Object[]{_w2});
+_im.RunMethod("setPivotY",new Object[]{_h2});
+_im.RunMethod("setRotationX",new Object[]{_rotx});
+_im.RunMethod("setRotationY",new Object[]{_roty});
+_im.RunMethod("setRotation",new Object[]{_rot});
 return "";
 }
 public String  _setbackgroundcolor(int _clr) throws Exception{
 // Takes effect only on the next _invalidate.
-_backgroundcolor = _xui.PaintOrColorToColor((Object)(_clr));
+_backgroundcolor = _xui.PaintOrColorToColor(_clr);
 return "";
 }
 public String  _setposition(int _pos) throws Exception{
@@ -363,7 +363,7 @@ _source = parent._createbc(_bmp);
 // the final _bmp is shown at once. _label_click passes 10.
 _numberofsteps = (int) ((_duration/20d));
 _steps = _numberofsteps;
-_groupsize = (int) (6);
+_groupsize = 6;
 // Group counts use whole 6-pixel groups in scale-free units. An 80-unit bitmap gives 13 groups and
 // a 78-unit target, so the last 2 columns and rows are dropped.
 _w = (int) (_bmp.getWidth()/(double)_bmp.getScale()/(double)_groupsize);
@@ -381,14 +381,14 @@ _pgs[i0][i1] = new mt.video.tiktok.song.downloader.footermenu._bcepixelgroup();
 }
 ;
 _target = new b4a.example.bitmapcreator();
-_target._initialize(ba,(int) (_w*_groupsize),(int) (_h*_groupsize));
+_target._initialize(ba,_w*_groupsize,_h*_groupsize);
 if (true) break;
 
 case 1:
 this.state = 24;
 step5 = 1;
-limit5 = (int) (_w-1);
-_x = (int) (0) ;
+limit5 = _w-1;
+_x = 0;
 this.state = 43;
 if (true) break;
 
@@ -399,7 +399,7 @@ if (true) break;
 
 case 44:
 this.state = 43;
-_x = ((int)(0 + _x + step5));
+_x = _x + step5;
 if (true) break;
 
 case 45:
@@ -414,16 +414,16 @@ if (true) break;
 case 4:
 this.state = 23;
 step11 = 1;
-limit11 = (int) (_h-1);
-_y = (int) (0) ;
+limit11 = _h-1;
+_y = 0;
 this.state = 45;
 if (true) break;
 
 case 6:
 this.state = 7;
 _pg = _pgs[_x][_y];
-_pg.SrcX = (int) (_x*_groupsize);
-_pg.SrcY = (int) (_y*_groupsize);
+_pg.SrcX = _x*_groupsize;
+_pg.SrcY = _y*_groupsize;
  if (true) break;
 
 case 7:
@@ -444,7 +444,7 @@ case 10:
 this.state = 19;
 // Rnd's upper bound is exclusive, so the pick is 0..3. Each case puts the group somewhere on one
 // of four lines at 25% or 75% of the target's width or height.
-switch (BA.switchObjectToInt(parent.__c.Rnd((int) (0),(int) (4)),(int) (0),(int) (1),(int) (2),(int) (3))) {
+switch (BA.switchObjectToInt(parent.__c.Rnd(0,4),0,1,2,3)) {
 case 0: {
 this.state = 12;
 if (true) break;
@@ -494,8 +494,8 @@ if (true) break;
 
 case 21:
 this.state = 22;
-_pg.x = (float) (_x*_groupsize);
-_pg.y = (float) (_y*_groupsize);
+_pg.x = _x*_groupsize;
+_pg.y = _y*_groupsize;
  if (true) break;
 
 case 22:
@@ -507,7 +507,7 @@ _pg.dy = (float) ((_pg.SrcY-_pg.y)/(double)_steps);
 
 case 46:
 this.state = 45;
-_y = ((int)(0 + _y + step11));
+_y = _y + step11;
 if (true) break;
 
 case 23:
@@ -517,14 +517,14 @@ this.state = 44;
 case 24:
 this.state = 25;
 _r = new anywheresoftware.b4a.objects.B4XCanvas.B4XRect();
-_r.Initialize((float) (0),(float) (0),(float) (0),(float) (0));
+_r.Initialize(0,0,0,0);
 if (true) break;
 
 case 25:
 this.state = 42;
 step21 = 1;
-limit21 = (int) (_steps-1);
-_i = (int) (0) ;
+limit21 = _steps-1;
+_i = 0;
 this.state = 47;
 if (true) break;
 
@@ -537,8 +537,8 @@ if (true) break;
 case 28:
 this.state = 35;
 step22 = 1;
-limit22 = (int) (_w-1);
-_x = (int) (0) ;
+limit22 = _w-1;
+_x = 0;
 this.state = 49;
 if (true) break;
 
@@ -549,20 +549,20 @@ if (true) break;
 case 31:
 this.state = 34;
 step23 = 1;
-limit23 = (int) (_h-1);
-_y = (int) (0) ;
+limit23 = _h-1;
+_y = 0;
 this.state = 51;
 if (true) break;
 
 case 33:
 this.state = 52;
 _pg = _pgs[_x][_y];
-_pg.x = (float) (_pg.x+_pg.dx);
-_pg.y = (float) (_pg.y+_pg.dy);
-_r.setLeft((float) (_pg.SrcX));
-_r.setRight((float) (_pg.SrcX+_groupsize));
-_r.setTop((float) (_pg.SrcY));
-_r.setBottom((float) (_pg.SrcY+_groupsize));
+_pg.x = _pg.x+_pg.dx;
+_pg.y = _pg.y+_pg.dy;
+_r.setLeft(_pg.SrcX);
+_r.setRight(_pg.SrcX+_groupsize);
+_r.setTop(_pg.SrcY);
+_r.setBottom(_pg.SrcY+_groupsize);
 // Copies the group's home square from the source and draws it at the group's current position, cut
 // to int.
 _target._drawbitmapcreator(_source,_r,(int) (_pg.x),(int) (_pg.y),parent.__c.True);
@@ -588,7 +588,7 @@ this.state = 40;
 
 case 38:
 this.state = 41;
-parent.__c.Sleep(ba,this,(int) (5));
+parent.__c.Sleep(ba,this,5);
 this.state = 53;
 return;
 case 53:
@@ -597,7 +597,7 @@ this.state = 41;
 
 case 40:
 this.state = 41;
-parent.__c.Sleep(ba,this,(int) (16));
+parent.__c.Sleep(ba,this,16);
 this.state = 54;
 return;
 case 54:
@@ -610,7 +610,7 @@ if (true) break;
 
 case 48:
 this.state = 47;
-_i = ((int)(0 + _i + step21));
+_i = _i + step21;
 if (true) break;
 
 case 42:
@@ -633,7 +633,7 @@ if (true) break;
 
 case 50:
 this.state = 49;
-_x = ((int)(0 + _x + step22));
+_x = _x + step22;
 if (true) break;
 
 case 51:
@@ -643,7 +643,7 @@ if (true) break;
 
 case 52:
 this.state = 51;
-_y = ((int)(0 + _y + step23));
+_y = _y + step23;
 if (true) break;
 }
 }
@@ -701,7 +701,7 @@ _target = new b4a.example.bitmapcreator();
 // The "to" bitmap must be at least that large.
 _target._initialize(ba,_frombc._mwidth,_frombc._mheight);
 _starttime = parent.__c.DateTime.getNow();
-_endtime = (long) (_starttime+_duration);
+_endtime = _starttime+_duration;
 _fromclr = new b4a.example.bitmapcreator._argbcolor();
 _toclr = new b4a.example.bitmapcreator._argbcolor();
 if (true) break;
@@ -724,8 +724,8 @@ if (true) break;
 case 4:
 this.state = 11;
 step4 = 1;
-limit4 = (int) (_frombc._mwidth-1);
-_x = (int) (0) ;
+limit4 = _frombc._mwidth-1;
+_x = 0;
 this.state = 19;
 if (true) break;
 
@@ -736,8 +736,8 @@ if (true) break;
 case 7:
 this.state = 10;
 step6 = 1;
-limit6 = (int) (_frombc._mheight-1);
-_y = (int) (0) ;
+limit6 = _frombc._mheight-1;
+_y = 0;
 this.state = 21;
 if (true) break;
 
@@ -773,7 +773,7 @@ this.state = 16;
 
 case 14:
 this.state = 17;
-parent.__c.Sleep(ba,this,(int) (5));
+parent.__c.Sleep(ba,this,5);
 this.state = 23;
 return;
 case 23:
@@ -782,7 +782,7 @@ this.state = 17;
 
 case 16:
 this.state = 17;
-parent.__c.Sleep(ba,this,(int) (16));
+parent.__c.Sleep(ba,this,16);
 this.state = 24;
 return;
 case 24:
@@ -807,7 +807,7 @@ if (true) break;
 
 case 20:
 this.state = 19;
-_x = ((int)(0 + _x + step4));
+_x = _x + step4;
 if (true) break;
 
 case 21:
@@ -817,7 +817,7 @@ if (true) break;
 
 case 22:
 this.state = 21;
-_y = ((int)(0 + _y + step6));
+_y = _y + step6;
 if (true) break;
 }
 }
@@ -864,13 +864,13 @@ _height = (int) ((parent._slct.getHeight()-(parent._imageviewlsize-parent._borde
 _top = (int) ((parent._imageviewlsize-parent._bordersize)/2d-_height);
 _paneldanglese = parent._xui.CreatePanel(ba,"");
 _panelsupport = parent._xui.CreatePanel(ba,"");
-parent._mbase.AddView((android.view.View)(_panelsupport.getObject()),(int) (0),(int) (0),parent._mbase.getWidth(),parent._mbase.getHeight());
+parent._mbase.AddView((android.view.View)(_panelsupport.getObject()),0,0,parent._mbase.getWidth(),parent._mbase.getHeight());
 _lb.setTextColor(parent._xui.Color_White);
 _panelsupport.AddView((android.view.View)(_paneldanglese.getObject()),parent._slct.getLeft(),_top,parent._slct.getWidth(),(int) (_height*2d));
 parent._slct.RemoveViewFromParent();
 // Offsetting by -_top (40 at density 1) keeps the marker at the same screen spot it had in _mbase
 // while it is parented to the holder.
-_paneldanglese.AddView((android.view.View)(parent._slct.getObject()),(int) (0),-_top,parent._slct.getWidth(),parent._slct.getHeight());
+_paneldanglese.AddView((android.view.View)(parent._slct.getObject()),0,-_top,parent._slct.getWidth(),parent._slct.getHeight());
 if (true) break;
 
 case 1:
@@ -878,15 +878,15 @@ this.state = 4;
 // Angles run 0,-15,-30,-45, then -45..45 and 45..0 in steps of 15: fifteen frames 40 ms apart,
 // about 600 ms in all.
 step5 = -15;
-limit5 = (int) (-45);
-_i = (int) (0) ;
+limit5 = -45;
+_i = 0;
 this.state = 11;
 if (true) break;
 
 case 3:
 this.state = 12;
-parent._rotate(_paneldanglese,_i,(float) (0),(float) (0));
-parent.__c.Sleep(ba,this,(int) (40));
+parent._rotate(_paneldanglese,_i,0,0);
+parent.__c.Sleep(ba,this,40);
 this.state = 13;
 return;
 case 13:
@@ -896,15 +896,15 @@ this.state = 12;
 case 4:
 this.state = 7;
 step7 = 15;
-limit7 = (int) (45);
-_i = (int) (-45) ;
+limit7 = 45;
+_i = -45;
 this.state = 14;
 if (true) break;
 
 case 6:
 this.state = 15;
-parent._rotate(_paneldanglese,_i,(float) (0),(float) (0));
-parent.__c.Sleep(ba,this,(int) (40));
+parent._rotate(_paneldanglese,_i,0,0);
+parent.__c.Sleep(ba,this,40);
 this.state = 16;
 return;
 case 16:
@@ -914,15 +914,15 @@ this.state = 15;
 case 7:
 this.state = 10;
 step9 = -15;
-limit9 = (int) (0);
-_i = (int) (45) ;
+limit9 = 0;
+_i = 45;
 this.state = 17;
 if (true) break;
 
 case 9:
 this.state = 18;
-parent._rotate(_paneldanglese,_i,(float) (0),(float) (0));
-parent.__c.Sleep(ba,this,(int) (40));
+parent._rotate(_paneldanglese,_i,0,0);
+parent.__c.Sleep(ba,this,40);
 this.state = 19;
 return;
 case 19:
@@ -935,7 +935,7 @@ _lb.setTextColor(parent._xui.Color_Gray);
 parent._slct.RemoveViewFromParent();
 // Hands the marker back to _mbase at the holder's left and top 0, which matches where it was taken
 // from, then drops both helper panels.
-parent._mbase.AddView((android.view.View)(parent._slct.getObject()),_paneldanglese.getLeft(),(int) (0),parent._slct.getWidth(),parent._slct.getHeight());
+parent._mbase.AddView((android.view.View)(parent._slct.getObject()),_paneldanglese.getLeft(),0,parent._slct.getWidth(),parent._slct.getHeight());
 _paneldanglese.RemoveViewFromParent();
 _panelsupport.RemoveViewFromParent();
 if (true) break;
@@ -947,7 +947,7 @@ if (true) break;
 
 case 12:
 this.state = 11;
-_i = ((int)(0 + _i + step5));
+_i = _i + step5;
 if (true) break;
 
 case 14:
@@ -957,7 +957,7 @@ if (true) break;
 
 case 15:
 this.state = 14;
-_i = ((int)(0 + _i + step7));
+_i = _i + step7;
 if (true) break;
 
 case 17:
@@ -967,7 +967,7 @@ if (true) break;
 
 case 18:
 this.state = 17;
-_i = ((int)(0 + _i + step9));
+_i = _i + step9;
 if (true) break;
 }
 }

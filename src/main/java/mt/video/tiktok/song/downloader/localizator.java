@@ -85,10 +85,10 @@ _strings.Initialize();
 _locale = _findlocale();
 // The count comes back as text, which is why it is compared with "0".
 if ((_sql.ExecQuerySingleResult2("SELECT count(*) FROM data WHERE lang = ?",new String[]{_locale})).equals(BA.NumberToString(0))) { 
-anywheresoftware.b4a.keywords.Common.LogImpl("610289174",("Locale not found: "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_locale))+". Switching to 'en'."),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("610289174",("Locale not found: "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_locale)+". Switching to 'en'."),0);
 _locale = "en";
  };
-anywheresoftware.b4a.keywords.Common.LogImpl("610289177","Device locale: "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_locale)),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("610289177","Device locale: "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_locale),0);
 _loadstrings();
 return "";
 }
@@ -100,17 +100,17 @@ _strings.Clear();
 _rs = new anywheresoftware.b4a.sql.SQL.ResultSetWrapper();
 _rs = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(_rs, _sql.ExecQuery2("SELECT key, value FROM data WHERE lang = ?",new String[]{_locale}));
 while (_rs.NextRow()) {
-_strings.Put((Object)(_rs.GetString2(((int)(0)))),(Object)(_rs.GetString2(((int)(1)))));
+_strings.Put(_rs.GetString2(0),_rs.GetString2(1));
  }
 ;
 _rs.Close();
-anywheresoftware.b4a.keywords.Common.LogImpl("610420231","Found "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_strings.getSize()))+" strings.",0);
+anywheresoftware.b4a.keywords.Common.LogImpl("610420231","Found "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_strings.getSize())+" strings.",0);
 return "";
 }
 public String  _localize(String _text) throws Exception{
 // The lookup key is lower-cased, so keys in the table must be stored in lower case to match. A
 // missing key yields the input text itself.
-return BA.ObjectToString(_strings.GetDefault((Object)(_text.toLowerCase()),(Object)(_text)));
+return BA.ObjectToString(_strings.GetDefault(_text.toLowerCase(),_text));
 }
 public String  _localizelayout(anywheresoftware.b4a.objects.PanelWrapper _pnl) throws Exception{
 anywheresoftware.b4a.objects.ConcreteViewWrapper _view = null;
@@ -123,9 +123,9 @@ _viewslist = _pnl.GetAllViewsRecursive();
 {
 final int step3 = 1;
 // An empty list gives a limit of -1, so the loop body never runs.
-final int limit3 = (int) (_viewslist.getSize()-1);
-_i = (int) (0) ;
-for (;(step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3) ;_i = ((int)(0 + _i + step3))  ) {
+final int limit3 = _viewslist.getSize()-1;
+_i = 0;
+for (;(step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3) ;_i = _i + step3) {
 _view.setObject((android.view.View)(_viewslist.Get(_i)));
 // EditText is a TextView, so an edit field passes through this branch and the one below, and both
 // its text and its hint are localized.
@@ -156,10 +156,10 @@ _lst2 = new anywheresoftware.b4a.objects.collections.List();
 _lst2.Initialize();
 {
 final int step3 = 1;
-final int limit3 = (int) (_list.getSize()-1);
-_i = (int) (0) ;
-for (;(step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3) ;_i = ((int)(0 + _i + step3))  ) {
-_lst2.Add((Object)(_localize(BA.ObjectToString(_list.Get(_i)))));
+final int limit3 = _list.getSize()-1;
+_i = 0;
+for (;(step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3) ;_i = _i + step3) {
+_lst2.Add(_localize(BA.ObjectToString(_list.Get(_i))));
  }
 };
 return _lst2;
@@ -171,9 +171,9 @@ _s = _localize(_text);
 // Placeholders are numbered from 1: {1}, {2}, ...
 {
 final int step2 = 1;
-final int limit2 = (int) (_args.getSize()-1);
-_i = (int) (0) ;
-for (;(step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2) ;_i = ((int)(0 + _i + step2))  ) {
+final int limit2 = _args.getSize()-1;
+_i = 0;
+for (;(step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2) ;_i = _i + step2) {
 // Example: template "Saved {1} of {2}" with args ["3", "5"] gives "Saved 3 of 5". Every occurrence
 // is replaced. An argument that contains a later placeholder such as "{2}" is itself replaced in a
 // later pass.

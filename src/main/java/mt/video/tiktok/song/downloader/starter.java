@@ -196,8 +196,8 @@ _loc = new mt.video.tiktok.song.downloader.localizator();
 return "";
 }
 public static Object  _scancompleted_event(String _methodname,Object[] _args) throws Exception{
-anywheresoftware.b4a.keywords.Common.LogImpl("616580609",BA.ObjectToString(_args[(int) (0)]),0);
-anywheresoftware.b4a.keywords.Common.LogImpl("616580610",BA.ObjectToString(_args[(int) (1)]),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("616580609",BA.ObjectToString(_args[0]),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("616580610",BA.ObjectToString(_args[1]),0);
 return anywheresoftware.b4a.keywords.Common.Null;
 }
 public static String  _service_create() throws Exception{
