@@ -47,9 +47,9 @@ String _ten = BA.ObjectToString(_files.Get(_i));
 if (!File.IsDirectory(main._fulllinkfolder_app,_ten)) { 
 Map _m = new Map();
 _m.Initialize();
-_m.Put((Object)("ten"),(Object)(_ten));
-_m.Put((Object)("ngaygio"),(Object)(BA.NumberToString(File.LastModified(main._fulllinkfolder_app,_ten))));
-_list_file_downloaded.Add((Object)(_m.getObject()));
+_m.Put("ten",_ten);
+_m.Put("ngaygio",BA.NumberToString(File.LastModified(main._fulllinkfolder_app,_ten)));
+_list_file_downloaded.Add(_m.getObject());
  };
 }
 return "";

@@ -49,7 +49,7 @@ if (_jobs.getSize()==0) {
 _timer.setEnabled(false);
  };
 if (_job._success) { 
-Common.CallSubNew2(processBA,_jt.Data.Target,_jt.Data.EventName+"_Complete",(Object)(_job));
+Common.CallSubNew2(processBA,_jt.Data.Target,_jt.Data.EventName+"_Complete",_job);
  }else {
 Common.ToastMessageShow(BA.ObjectToCharSequence(_job._errormessage),true);
 _job._release();
@@ -72,8 +72,8 @@ _jobtag _jt = new _jobtag();
 _jt.Initialize();
 _jt.Data = _data;
 _j._initialize(processBA,"",downloadservice.getObject());
-_j._tag = (Object)(_jt);
-_jobs.Add((Object)(_j));
+_j._tag = _jt;
+_jobs.Add(_j);
 _j._download(_data.url);
 _timer.setEnabled(true);
 return "";
@@ -82,7 +82,7 @@ public static String  _timer_tick() throws Exception{
 for (int _i = 0; _i <= _jobs.getSize()-1; _i++) {
 httpjob_download _j = (httpjob_download) _jobs.Get(_i);
 _jobtag _jt = (_jobtag) _j._tag;
-Common.CallSubNew3(processBA,_jt.Data.Target,_jt.Data.EventName+"_Progress",(Object)(_j._downloadedbytes),(Object)(_j._totallength));
+Common.CallSubNew3(processBA,_jt.Data.Target,_jt.Data.EventName+"_Progress",_j._downloadedbytes,_j._totallength);
 }
 return "";
 }

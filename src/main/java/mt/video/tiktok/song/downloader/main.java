@@ -2428,7 +2428,7 @@ this._job = _job;
 }
 main parent;
 httpjob_download _job;
-downloadservice._jobtag _tag = null;
+downloadservice._jobtag _jt = null;
 String _filename = "";
 File.OutputStreamWrapper _o = null;
 
@@ -2443,11 +2443,11 @@ return;
 
 case 0:
 this.state = 1;
-_tag = (downloadservice._jobtag) _job._tag;
+_jt = (downloadservice._jobtag) _job._tag;
 break;
 
 case 1:
-if (!_tag.Data.url.toLowerCase().endsWith(".mp3") && !_tag.Data.url.toLowerCase().contains("/mp3")) { 
+if (!_jt.Data.url.toLowerCase().endsWith(".mp3") && !_jt.Data.url.toLowerCase().contains("/mp3")) { 
 this.state = 5;
 }else {
 this.state = 3;

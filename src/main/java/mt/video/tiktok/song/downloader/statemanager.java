@@ -14,7 +14,7 @@ public static Map _settings = null;
 public static String _filename = "";
 public static String  _getsetting(BA _ba,String _key) throws Exception{
 _loadsettings();
-return BA.ObjectToString(_settings.GetDefault((Object)(_key),(Object)("")));
+return BA.ObjectToString(_settings.GetDefault(_key,""));
 }
 public static String  _loadsettings() throws Exception{
 if (!_settings.IsInitialized()) { 
@@ -34,7 +34,7 @@ return "";
 }
 public static String  _setsetting(BA _ba,String _key,String _value) throws Exception{
 _loadsettings();
-_settings.Put((Object)(_key),(Object)(_value));
+_settings.Put(_key,_value);
 return "";
 }
 }
